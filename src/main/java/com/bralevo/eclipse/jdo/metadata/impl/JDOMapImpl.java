@@ -1,0 +1,421 @@
+package com.bralevo.eclipse.jdo.metadata.impl;
+
+import com.bralevo.eclipse.jdo.metadata.JDOBoolean;
+import com.bralevo.eclipse.jdo.metadata.JDOMap;
+import com.bralevo.eclipse.jdo.metadata.MetadataPackage;
+
+import java.util.Collection;
+
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+/**
+ * <!-- begin-user-doc -->
+ * An implementation of the model object '<em><b>Map</b></em>'.
+ * <!-- end-user-doc -->
+ * <p>
+ * The following features are implemented:
+ * <ul>
+ *   <li>{@link com.bralevo.eclipse.jdo.metadata.impl.JDOMapImpl#getExtensions <em>Extensions</em>}</li>
+ *   <li>{@link com.bralevo.eclipse.jdo.metadata.impl.JDOMapImpl#getKeyType <em>Key Type</em>}</li>
+ *   <li>{@link com.bralevo.eclipse.jdo.metadata.impl.JDOMapImpl#getEmbeddedKey <em>Embedded Key</em>}</li>
+ *   <li>{@link com.bralevo.eclipse.jdo.metadata.impl.JDOMapImpl#getValueType <em>Value Type</em>}</li>
+ *   <li>{@link com.bralevo.eclipse.jdo.metadata.impl.JDOMapImpl#getEmbeddedValue <em>Embedded Value</em>}</li>
+ * </ul>
+ * </p>
+ *
+ * @generated
+ */
+public class JDOMapImpl
+    extends JDOObjectImpl
+    implements JDOMap
+{
+    /**
+     * The cached value of the '{@link #getExtensions() <em>Extensions</em>}' containment reference list.
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @see #getExtensions()
+     * @generated
+     * @ordered
+     */
+    protected EList extensions = null;
+
+    /**
+     * The default value of the '{@link #getKeyType() <em>Key Type</em>}' attribute.
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @see #getKeyType()
+     * @generated
+     * @ordered
+     */
+    protected static final String KEY_TYPE_EDEFAULT = "";
+
+    /**
+     * The cached value of the '{@link #getKeyType() <em>Key Type</em>}' attribute.
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @see #getKeyType()
+     * @generated
+     * @ordered
+     */
+    protected String keyType = KEY_TYPE_EDEFAULT;
+
+    /**
+     * The default value of the '{@link #getEmbeddedKey() <em>Embedded Key</em>}' attribute.
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @see #getEmbeddedKey()
+     * @generated
+     * @ordered
+     */
+    protected static final JDOBoolean EMBEDDED_KEY_EDEFAULT = JDOBoolean.IMPLIED_LITERAL;
+
+    /**
+     * The cached value of the '{@link #getEmbeddedKey() <em>Embedded Key</em>}' attribute.
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @see #getEmbeddedKey()
+     * @generated
+     * @ordered
+     */
+    protected JDOBoolean embeddedKey = EMBEDDED_KEY_EDEFAULT;
+
+    /**
+     * The default value of the '{@link #getValueType() <em>Value Type</em>}' attribute.
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @see #getValueType()
+     * @generated
+     * @ordered
+     */
+    protected static final String VALUE_TYPE_EDEFAULT = "";
+
+    /**
+     * The cached value of the '{@link #getValueType() <em>Value Type</em>}' attribute.
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @see #getValueType()
+     * @generated
+     * @ordered
+     */
+    protected String valueType = VALUE_TYPE_EDEFAULT;
+
+    /**
+     * The default value of the '{@link #getEmbeddedValue() <em>Embedded Value</em>}' attribute.
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @see #getEmbeddedValue()
+     * @generated
+     * @ordered
+     */
+    protected static final JDOBoolean EMBEDDED_VALUE_EDEFAULT = JDOBoolean.IMPLIED_LITERAL;
+
+    /**
+     * The cached value of the '{@link #getEmbeddedValue() <em>Embedded Value</em>}' attribute.
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @see #getEmbeddedValue()
+     * @generated
+     * @ordered
+     */
+    protected JDOBoolean embeddedValue = EMBEDDED_VALUE_EDEFAULT;
+
+    /**
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    protected JDOMapImpl()
+    {
+        super();
+    }
+
+    /**
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    protected EClass eStaticClass()
+    {
+        return MetadataPackage.eINSTANCE.getJDOMap();
+    }
+
+    /**
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    public EList getExtensions()
+    {
+        if( extensions == null ) {
+            extensions = new EObjectContainmentEList(com.bralevo.eclipse.jdo.metadata.JDOExtension.class, this, 0);
+        }
+        return extensions;
+    }
+
+    /* (non-Javadoc)
+     * @see com.bralevo.eclipse.jdo.metadata.impl.JDOObjectImpl#isEmpty()
+     */
+    public boolean isEmpty() {
+        if( valueType == VALUE_TYPE_EDEFAULT &&
+                embeddedValue == EMBEDDED_VALUE_EDEFAULT &&
+                embeddedKey == EMBEDDED_KEY_EDEFAULT ) {
+            return super.isEmpty();
+        }
+        return false;
+    }
+
+    /**
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    public String getKeyType()
+    {
+        return keyType;
+    }
+
+    /**
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    public void setKeyType(String newKeyType)
+    {
+        String oldKeyType = keyType;
+        keyType = newKeyType;
+        if( eNotificationRequired() )
+            eNotify(new ENotificationImpl(this, 1, 1, oldKeyType, keyType));
+    }
+
+    /**
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    public JDOBoolean getEmbeddedKey()
+    {
+        return embeddedKey;
+    }
+
+    /**
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    public void setEmbeddedKey(JDOBoolean newEmbeddedKey)
+    {
+        JDOBoolean oldEmbeddedKey = embeddedKey;
+        embeddedKey = newEmbeddedKey != null ? newEmbeddedKey : EMBEDDED_KEY_EDEFAULT;
+        if( eNotificationRequired() )
+            eNotify(new ENotificationImpl(this, 1, 2, oldEmbeddedKey, embeddedKey));
+    }
+
+    /**
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    public String getValueType()
+    {
+        return valueType;
+    }
+
+    /**
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    public void setValueType(String newValueType)
+    {
+        String oldValueType = valueType;
+        valueType = newValueType;
+        if( eNotificationRequired() )
+            eNotify(new ENotificationImpl(this, 1, 3, oldValueType, valueType));
+    }
+
+    /**
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    public JDOBoolean getEmbeddedValue()
+    {
+        return embeddedValue;
+    }
+
+    /**
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    public void setEmbeddedValue(JDOBoolean newEmbeddedValue)
+    {
+        JDOBoolean oldEmbeddedValue = embeddedValue;
+        embeddedValue = newEmbeddedValue != null ? newEmbeddedValue : EMBEDDED_VALUE_EDEFAULT;
+        if( eNotificationRequired() )
+            eNotify(new ENotificationImpl(this, 1, 4, oldEmbeddedValue, embeddedValue));
+    }
+
+    /**
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs)
+    {
+        if( featureID >= 0 ) {
+            switch( eDerivedStructuralFeatureID(featureID, baseClass) ) {
+            case 0: // '\0'
+                return ((InternalEList)getExtensions()).basicRemove(otherEnd, msgs);
+            }
+            return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
+        } else {
+            return eBasicSetContainer(null, featureID, msgs);
+        }
+    }
+
+    /**
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    public Object eGet(EStructuralFeature structuralfeature, boolean resolve)
+    {
+        switch( eDerivedStructuralFeatureID(structuralfeature) ) {
+        case 0: // '\0'
+            return getExtensions();
+
+        case 1: // '\001'
+            return getKeyType();
+
+        case 2: // '\002'
+            return getEmbeddedKey();
+
+        case 3: // '\003'
+            return getValueType();
+
+        case 4: // '\004'
+            return getEmbeddedValue();
+        }
+        return eDynamicGet(structuralfeature, resolve);
+    }
+
+    /**
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    public void eSet(EStructuralFeature structuralfeature, Object newValue)
+    {
+        switch( eDerivedStructuralFeatureID(structuralfeature) ) {
+        case 0: // '\0'
+            getExtensions().clear();
+            getExtensions().addAll((Collection)newValue);
+            return;
+
+        case 1: // '\001'
+            setKeyType((String)newValue);
+            return;
+
+        case 2: // '\002'
+            setEmbeddedKey((JDOBoolean)newValue);
+            return;
+
+        case 3: // '\003'
+            setValueType((String)newValue);
+            return;
+
+        case 4: // '\004'
+            setEmbeddedValue((JDOBoolean)newValue);
+            return;
+        }
+        eDynamicSet(structuralfeature, newValue);
+    }
+
+    /**
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    public void eUnset(EStructuralFeature structuralfeature)
+    {
+        switch( eDerivedStructuralFeatureID(structuralfeature) ) {
+        case 0: // '\0'
+            getExtensions().clear();
+            return;
+
+        case 1: // '\001'
+            setKeyType(KEY_TYPE_EDEFAULT);
+            return;
+
+        case 2: // '\002'
+            setEmbeddedKey(EMBEDDED_KEY_EDEFAULT);
+            return;
+
+        case 3: // '\003'
+            setValueType(VALUE_TYPE_EDEFAULT);
+            return;
+
+        case 4: // '\004'
+            setEmbeddedValue(EMBEDDED_VALUE_EDEFAULT);
+            return;
+        }
+        eDynamicUnset(structuralfeature);
+    }
+
+    /**
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    public boolean eIsSet(EStructuralFeature structuralfeature)
+    {
+        switch( eDerivedStructuralFeatureID(structuralfeature) ) {
+        case 0: // '\0'
+            return extensions != null && !extensions.isEmpty();
+
+        case 1: // '\001'
+            return KEY_TYPE_EDEFAULT != null ? !KEY_TYPE_EDEFAULT.equals(keyType) : keyType != null;
+
+        case 2: // '\002'
+            return embeddedKey != EMBEDDED_KEY_EDEFAULT;
+
+        case 3: // '\003'
+            return VALUE_TYPE_EDEFAULT != null ? !VALUE_TYPE_EDEFAULT.equals(valueType) : valueType != null;
+
+        case 4: // '\004'
+            return embeddedValue != EMBEDDED_VALUE_EDEFAULT;
+        }
+        return eDynamicIsSet(structuralfeature);
+    }
+
+    /**
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    public String toString()
+    {
+        if( eIsProxy() )
+            return super.toString();
+        StringBuffer result = new StringBuffer(super.toString());
+        result.append(" (keyType: ");
+        result.append(keyType);
+        result.append(", embeddedKey: ");
+        result.append(embeddedKey);
+        result.append(", valueType: ");
+        result.append(valueType);
+        result.append(", embeddedValue: ");
+        result.append(embeddedValue);
+        result.append(')');
+        return result.toString();
+    }
+
+} //JDOMapImpl

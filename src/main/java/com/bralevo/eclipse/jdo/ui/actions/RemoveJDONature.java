@@ -1,0 +1,84 @@
+package com.bralevo.eclipse.jdo.ui.actions;
+
+import com.bralevo.eclipse.jdo.EclipseJDOPlugin;
+import com.bralevo.eclipse.jdo.project.JDOProjectHelper;
+
+import org.eclipse.core.resources.IProject;
+import org.eclipse.jdt.core.IJavaProject;
+import org.eclipse.jdt.core.JavaCore;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.ui.IObjectActionDelegate;
+import org.eclipse.ui.IWorkbenchPart;
+
+/**
+ * Action will remove the JDO nature from a project.
+ */
+
+public class RemoveJDONature implements IObjectActionDelegate {
+
+	/**
+	 * Constructor for RemoveJDONature.
+	 */
+	public RemoveJDONature() {
+		super();
+	}
+
+	/**
+	 * @see IObjectActionDelegate#setActivePart(IAction, IWorkbenchPart)
+	 */
+	public void setActivePart(IAction action, IWorkbenchPart targetPart) {
+	    part = targetPart;
+	    action2 = action;
+	}
+
+	/**
+	 * @see IActionDelegate#run(IAction)
+	 */
+	public void run(IAction action) {
+	    // sel is whatever selectionChanged last stored. The cast expects a structured selection,
+	    // and only the first selected element is examined.
+	    IStructuredSelection structured = (IStructuredSelection) sel;
+	    Object object = structured.getFirstElement();
+	    IJavaProject javaProject = null;
+	    
+	    // A plain project is wrapped as a Java project. Any other element gets an error dialog and
+	    // the method returns before asking for confirmation.
+	    if (object instanceof IProject) { 
+	        javaProject = JavaCore.create((IProject) object);
+	    } else if (object instanceof IJavaProject) {
+	        javaProject = (IJavaProject) object;        
+	    } else {
+	        MessageDialog.openError(EclipseJDOPlugin.getShell(), 
+	                EclipseJDOPlugin.getResourceString("Dialog.error.title"),//$NON-NLS-1$
+	                EclipseJDOPlugin.getResourceString("Project.unknown.nature.error.description")); //$NON-NLS-1$
+	        return;
+	    }
+	    
+	    if (javaProject != null) {
+	        // The nature is removed only after the user confirms. Cancelling leaves the project
+	        // unchanged.
+	        if (MessageDialog.openConfirm(EclipseJDOPlugin.getShell(), 
+	            	                EclipseJDOPlugin.getResourceString("Dialog.confirm.title"),//$NON-NLS-1$
+	            	                EclipseJDOPlugin.getResourceString("Project.remove.jdo.nature.description"))) {
+	            JDOProjectHelper.removeJDONature(javaProject);
+	            
+	        }
+	    }
+	}
+
+	/**
+	 * @see IActionDelegate#selectionChanged(IAction, ISelection)
+	 */
+	public void selectionChanged(IAction action, ISelection selection) {
+	    sel = selection;
+	    
+	}
+	
+    private IWorkbenchPart part;
+    private IAction action2;
+    private ISelection sel;
+
+}
