@@ -38,7 +38,7 @@ public class LeftoversTest {
 			List all = new ArrayList();
 			collect(dialog.getShell(), texts, all);
 			Text key = (Text) texts.get(1);
-			Button ok = okButton(all);
+			Button ok = button(all, "OK");
 
 			key.setText("");
 			assertFalse(ok.isEnabled(), "OK disabled for an empty key");
@@ -92,10 +92,14 @@ public class LeftoversTest {
 		}
 	}
 
-	static Button okButton(List controls) {
+	static Button button(List controls, String text) {
 		for (Object c : controls)
-			if (c instanceof Button && ((Button) c).getText().replace("&", "").equals("OK")) return (Button) c;
-		throw new AssertionError("no OK button");
+			if (c instanceof Button && ((Button) c).getText().replace("&", "").equals(text)) return (Button) c;
+		throw new AssertionError("no button " + text);
+	}
+
+	static void press(List controls, String text) {
+		button(controls, text).notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
 	}
 
 	static boolean shows(List controls, String message) {

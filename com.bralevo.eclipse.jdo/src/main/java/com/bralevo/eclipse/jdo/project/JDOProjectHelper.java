@@ -1,6 +1,7 @@
 package com.bralevo.eclipse.jdo.project;
 
 import com.bralevo.eclipse.jdo.EclipseJDOPlugin;
+import com.bralevo.eclipse.jdo.IEclipseJDOConstants;
 import com.bralevo.eclipse.jdo.driver.DriverConfiguration;
 import com.bralevo.eclipse.jdo.driver.JDODriverRegistry;
 import com.bralevo.eclipse.jdo.enhancer.EnhanceRunner;
@@ -660,10 +661,13 @@ public static String getEnhancerName(IProject project) throws CoreException
 }
 
 /**
- * Taken from the driver configuration, not from the value stored by setExtensionVendor.
+ * The value stored by setExtensionVendor; until one is stored, the driver configuration's.
  */
 public static String getExtensionVendor(IProject project) throws CoreException
 {
+  String vendor = project.getPersistentProperty(QnExtensionsVendor);
+  if (vendor != null)
+    return vendor;
   DriverConfiguration config = getDefaultConfig(project);
   return config.getExtensionConfig();
 }
@@ -828,7 +832,7 @@ public static String findMetadataDocType(Resource resource)
     }
   }
   // Used when the resource is not in the workspace or its project's settings cannot be read.
-  return "SYSTEM \"file:/javax/jdo/jdo.dtd\"";
+  return EclipseJDOPlugin.getDefault().getPreferenceStore().getString(IEclipseJDOConstants.PREF_METADATA_DOC_TYPE);
 } 
   
 }

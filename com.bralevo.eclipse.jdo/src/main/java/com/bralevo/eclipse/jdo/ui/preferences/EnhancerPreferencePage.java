@@ -225,8 +225,8 @@ public class EnhancerPreferencePage extends PreferencePage implements
 		EclipseJDOPlugin plugin = EclipseJDOPlugin.getDefault();
 		driverList = JDODriverRegistry.getAllDrivers();
 		driverViewer.setInput(driverList);
-		DriverConfiguration defaultDriver = plugin.getSystemDefaultJDODriver();
-		defaultEnhancerText.setText(defaultDriver.getName());
+		userDefault = plugin.getSystemDefaultJDODriver();
+		resetUserDefault();
 		clear();
 		reset();
 	}

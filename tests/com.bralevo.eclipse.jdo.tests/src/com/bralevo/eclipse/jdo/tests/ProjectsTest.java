@@ -1,0 +1,108 @@
+package com.bralevo.eclipse.jdo.tests;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.eclipse.core.resources.ICommand;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.jdt.core.IClasspathEntry;
+import org.eclipse.jdt.core.IJavaProject;
+import org.eclipse.jdt.core.JavaCore;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IObjectActionDelegate;
+import org.eclipse.ui.PlatformUI;
+import org.junit.jupiter.api.Test;
+
+import com.bralevo.eclipse.jdo.IEclipseJDOConstants;
+import com.bralevo.eclipse.jdo.project.JDOProjectHelper;
+import com.bralevo.eclipse.jdo.ui.actions.AddJDONature;
+import com.bralevo.eclipse.jdo.ui.actions.RemoveJDONature;
+import com.bralevo.eclipse.jdo.ui.wizards.JDOProjectNewWizard;
+
+public class ProjectsTest {
+
+	static void run(IObjectActionDelegate action, Object selected) {
+		action.selectionChanged(new Action() {}, new StructuredSelection(selected));
+		action.run(new Action() {});
+	}
+
+	static List<String> builders(IProject project) throws Exception {
+		return Arrays.stream(project.getDescription().getBuildSpec()).map(ICommand::getBuilderName).toList();
+	}
+
+	static boolean hasContainer(IJavaProject javaProject) throws Exception {
+		for (IClasspathEntry entry : javaProject.getRawClasspath())
+			if (entry.getPath().segment(0).equals(IEclipseJDOConstants.JDO_LIB_CONTAINER)) return true;
+		return false;
+	}
+
+	/** Add JDO Nature on a Java project, as its popup action runs it. */
+	public static IJavaProject jdoProject(String name) throws Exception {
+		IJavaProject javaProject = Fixtures.javaProject(name);
+		Fixtures.accepting(() -> run(new AddJDONature(), javaProject));
+		return javaProject;
+	}
+
+	@Test
+	public void addNatureGivesBuilderContainerAndProperties() throws Exception {
+		IJavaProject javaProject = Fixtures.javaProject("addNature");
+		List<String> dialogs = Fixtures.accepting(() -> run(new AddJDONature(), javaProject));
+		IProject project = javaProject.getProject();
+
+		assertTrue(project.hasNature(IEclipseJDOConstants.PROJECT_NATURE_ID));
+		assertEquals(List.of(JavaCore.BUILDER_ID, IEclipseJDOConstants.ENHANCER_BUILDER_ID), builders(project));
+		assertTrue(hasContainer(javaProject));
+		assertNotNull(javaProject.findType("javax.jdo.PersistenceManager"), "the driver's JDO jar is on the build path");
+		assertEquals(IEclipseJDOConstants.ENHANCERCONFIG_REFERENCE_ID, JDOProjectHelper.getEnhancerId(project));
+		assertTrue(JDOProjectHelper.isAutoEnhancement(project));
+		assertTrue(dialogs.stream().anyMatch(t -> t.contains("addNature")), "the property dialog opens: " + dialogs);
+	}
+
+	@Test
+	public void addNatureOnPlainProjectShowsError() throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("plain");
+		if (!project.exists()) project.create(null);
+		project.open(null);
+		List<String> dialogs = Fixtures.accepting(() -> run(new AddJDONature(), project));
+		assertEquals(List.of("Error"), dialogs);
+		assertFalse(project.hasNature(IEclipseJDOConstants.PROJECT_NATURE_ID));
+	}
+
+	@Test
+	public void removeNatureTakesContainerBuilderAndNature() throws Exception {
+		IJavaProject javaProject = jdoProject("removeNature");
+		IProject project = javaProject.getProject();
+		Fixtures.accepting(() -> run(new RemoveJDONature(), project));
+
+		assertFalse(project.hasNature(IEclipseJDOConstants.PROJECT_NATURE_ID));
+		assertEquals(List.of(JavaCore.BUILDER_ID), builders(project));
+		assertFalse(hasContainer(javaProject));
+	}
+
+	@Test
+	public void newProjectWizardMakesJdoProject() throws Exception {
+		JDOProjectNewWizard wizard = new JDOProjectNewWizard();
+		wizard.init(PlatformUI.getWorkbench(), StructuredSelection.EMPTY);
+		WizardDialog dialog = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		List texts = new java.util.ArrayList(), all = new java.util.ArrayList();
+		LeftoversTest.collect(dialog.getShell(), texts, all);
+		((Text) texts.get(0)).setText("wizardProject");
+		dialog.showPage(wizard.getPages()[1]);
+		Fixtures.accepting(() -> LeftoversTest.press(all, "Finish"));
+		assertTrue(dialog.getShell() == null, "Finish closes the wizard");
+
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("wizardProject");
+		assertTrue(project.hasNature(JavaCore.NATURE_ID));
+		assertTrue(project.hasNature(IEclipseJDOConstants.PROJECT_NATURE_ID));
+		assertTrue(builders(project).contains(IEclipseJDOConstants.ENHANCER_BUILDER_ID));
+		assertTrue(hasContainer(JavaCore.create(project)));
+	}
+}
