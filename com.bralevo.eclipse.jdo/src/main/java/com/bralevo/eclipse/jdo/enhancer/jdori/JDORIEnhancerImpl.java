@@ -86,6 +86,11 @@ public class JDORIEnhancerImpl {
 			prefixMetadata = JDOProjectHelper.getPrefixMetadata(project);
 			prefixClasses = JDOProjectHelper.getPrefixClass(project);
 			inputFolder = JDOProjectHelper.getInputFolder(project);
+			// Stored as a workspace path; the enhancer runs outside the workspace and needs the
+			// folder's file-system path.
+			IResource folder = inputFolder.equals("") ? null : ResourcesPlugin.getWorkspace().getRoot().findMember(inputFolder);
+			if (folder != null)
+				inputFolder = folder.getLocation().toOSString();
 			otherJars = JDOProjectHelper.getOtherJars(project);
 			showLaunch = JDOProjectHelper.isShowLaunch(project);
 			verboseOption = JDOProjectHelper.getVerboseOption(project);
