@@ -19,6 +19,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
 
 import javax.jdo.JDOEnhancer;
 import javax.jdo.JDOHelper;
@@ -61,6 +66,7 @@ public class Main {
 		for (int i = 0; i < urls.length; i++) {
 			urls[i] = searchPath.get(i).toURI().toURL();
 		}
+		routeLog();
 		JDOEnhancer enhancer = JDOHelper.getEnhancer();
 		enhancer.setVerbose(verbose);
 		enhancer.setClassLoader(new URLClassLoader(urls, Main.class.getClassLoader()));
@@ -70,6 +76,29 @@ public class Main {
 		enhancer.addFiles(files.toArray(new String[0]));
 		int count = enhancer.enhance();
 		System.out.println(count + " classes enhanced");
+	}
+
+	/**
+	 * The enhancer logs through java.util.logging: its lines go to standard output, its warnings
+	 * and errors to standard error.
+	 */
+	private static void routeLog() {
+		Logger root = Logger.getLogger("");
+		for (Handler handler : root.getHandlers()) root.removeHandler(handler);
+		final SimpleFormatter formatter = new SimpleFormatter();
+		root.addHandler(new Handler() {
+			public void publish(LogRecord record) {
+				boolean error = record.getLevel().intValue() >= Level.WARNING.intValue();
+				(error ? System.err : System.out).println(record.getLevel() + ": " + formatter.formatMessage(record));
+				if (record.getThrown() != null) record.getThrown().printStackTrace();
+			}
+
+			public void flush() {
+			}
+
+			public void close() {
+			}
+		});
 	}
 
 	private static void collect(File root, File dir, List<File> searchPath, Set<String> files) {

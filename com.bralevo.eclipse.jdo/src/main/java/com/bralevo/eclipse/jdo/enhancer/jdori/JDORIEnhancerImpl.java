@@ -2,9 +2,11 @@ package com.bralevo.eclipse.jdo.enhancer.jdori;
 
 import com.bralevo.eclipse.jdo.EclipseJDOLogger;
 import com.bralevo.eclipse.jdo.EclipseJDOPlugin;
+import com.bralevo.eclipse.jdo.enhancer.StreamListener;
 import com.bralevo.eclipse.jdo.exceptions.EnhancementException;
 import com.bralevo.eclipse.jdo.metadata.MetadataModelManager;
 import com.bralevo.eclipse.jdo.project.JDOProjectHelper;
+import com.bralevo.eclipse.jdo.ui.viewpart.EnhancerView;
 
 import java.text.StringCharacterIterator;
 import java.util.Collection;
@@ -425,7 +427,15 @@ public class JDORIEnhancerImpl {
 			launche = ((ILaunchConfiguration)configObject).launch("run", new NullProgressMonitor());
 
 			IProcess[] processes = launche.getProcesses();
+			// The Enhancer view, when the project asks for it, gets what each process prints.
+			boolean toView = JDOProjectHelper.isEnableEnhancerView(project);
 			for (int i = 0; i < processes.length; i++) {
+				StreamListener out = new StreamListener();
+				StreamListener err = new StreamListener();
+				if (toView) {
+					processes[i].getStreamsProxy().getOutputStreamMonitor().addListener(out);
+					processes[i].getStreamsProxy().getErrorStreamMonitor().addListener(err);
+				}
 				try {
 					// The caller runs on the display thread through asyncExec, so this 500 ms
 					// polling holds that thread until every enhancer process has terminated.
@@ -435,6 +445,11 @@ public class JDORIEnhancerImpl {
 					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+				}
+				EnhancerView view = toView ? EnhancerView.getEnhancerView() : null;
+				if (view != null) {
+					String errors = err.getStreamContent();
+					view.setEnhancerTextText(out.getStreamContent() + errors, errors.length() > 0);
 				}
 			}
 		
