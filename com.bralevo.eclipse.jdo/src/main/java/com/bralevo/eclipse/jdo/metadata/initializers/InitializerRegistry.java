@@ -7,6 +7,7 @@ import com.bralevo.eclipse.jdo.metadata.JDOPackage;
 
 import java.util.HashMap;
 
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtensionPoint;
 import org.eclipse.core.runtime.IExtensionRegistry;
@@ -41,18 +42,13 @@ public class InitializerRegistry {
 			IConfigurationElement members[] = extensionPoint.getConfigurationElements();
 			for (int m = 0; m < members.length; m++) {
 				IConfigurationElement member = members[m];
-				String className = member.getAttribute("class");
 				try {
-					// A contribution whose class cannot be found or instantiated is printed and
-					// skipped, and the remaining contributions still load.
-					Class clazz = Class.forName(className);
-					JDOInitializer initilizer = (JDOInitializer) clazz.newInstance();
+					// Created by the contributing plug-in. A contribution whose class cannot be
+					// found or instantiated is printed and skipped, and the remaining contributions
+					// still load.
+					JDOInitializer initilizer = (JDOInitializer) member.createExecutableExtension("class");
 					initilizer.registerInitializers();
-				} catch (ClassNotFoundException e) {
-					e.printStackTrace();
-				} catch (InstantiationException e) {
-					e.printStackTrace();
-				} catch (IllegalAccessException e) {
+				} catch (CoreException e) {
 					e.printStackTrace();
 				}
 			}
