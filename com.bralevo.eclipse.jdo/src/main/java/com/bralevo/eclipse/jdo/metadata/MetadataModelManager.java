@@ -606,6 +606,10 @@ public class MetadataModelManager {
 			return true;
 		}
 		IResource resource = type.getResource();
+		// A library type has no resource, and no .jdo file of the project describes it.
+		if (resource == null) {
+			return false;
+		}
 		IContainer r = resource.getParent();
 		// The stack starts at the parent folder, so unlike findMetadataFile no per-file .jdo
 		// beside the Java file is checked here.

@@ -589,8 +589,8 @@ public class MetadataModelModifier {
   }
 
   /**
-   * Matching is case-insensitive. Null or empty clears all three kinds. A known kind sets only
-   * that kind and leaves the other two as they are. Any other string changes nothing.
+   * Matching is case-insensitive. Null or empty clears all three kinds. A known kind sets that
+   * kind and clears the other two. Any other string changes nothing.
    */
   public void changeFieldList(String type) {
     checkFieldNode();
@@ -600,12 +600,18 @@ public class MetadataModelModifier {
       jdoField.setCollection(null);
     } else if (type.equalsIgnoreCase("collection")) {
       JDOCollection list = MetadataFactory.eINSTANCE.createJDOCollection();
+      jdoField.setArray(null);
+      jdoField.setMap(null);
       jdoField.setCollection(list);
     } else if (type.equalsIgnoreCase("map")) {
       JDOMap list = MetadataFactory.eINSTANCE.createJDOMap();
+      jdoField.setArray(null);
+      jdoField.setCollection(null);
       jdoField.setMap(list);
     } else if (type.equalsIgnoreCase("array")) {
       JDOArray list = MetadataFactory.eINSTANCE.createJDOArray();
+      jdoField.setMap(null);
+      jdoField.setCollection(null);
       jdoField.setArray(list);
     }
 

@@ -80,7 +80,7 @@ public class JDOClassImpl extends JDOModelElementImpl implements JDOClass {
      * @generated
      * @ordered
      */
-    protected static final boolean REQUIRES_EXTENT_EDEFAULT = false;
+    protected static final boolean REQUIRES_EXTENT_EDEFAULT = true;
 
     /**
      * The cached value of the '{@link #isRequiresExtent() <em>Requires Extent</em>}'

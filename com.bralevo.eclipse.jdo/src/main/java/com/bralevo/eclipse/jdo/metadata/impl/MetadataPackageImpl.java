@@ -971,7 +971,7 @@ public class MetadataPackageImpl extends EPackageImpl implements MetadataPackage
 				"objectIdClass", null, 0, 1, !IS_TRANSIENT, !IS_VOLATILE,
 				IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED);
 		initEAttribute(getJDOClass_RequiresExtent(), ecorePackage.getEBoolean(),
-				"requiresExtent", null, 0, 1, !IS_TRANSIENT, !IS_VOLATILE,
+				"requiresExtent", "true", 0, 1, !IS_TRANSIENT, !IS_VOLATILE,
 				IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED);
 		initEAttribute(getJDOClass_PersistenceCapableSuperclass(),
 				ecorePackage.getEString(), "persistenceCapableSuperclass", null,

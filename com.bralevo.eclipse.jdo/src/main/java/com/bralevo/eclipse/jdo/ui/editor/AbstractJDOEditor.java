@@ -64,7 +64,9 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Tree;
@@ -225,6 +227,18 @@ public abstract class AbstractJDOEditor {
         final Combo fValueCombo = new Combo(comboComposite, SWT.NONE);
         gridData = new GridData(GridData.FILL_HORIZONTAL);
         fValueCombo.setLayoutData(gridData);
+
+        // Choosing a vendor offers its keys, choosing a key offers its values.
+        fVendorCombo.addListener(SWT.Selection, new Listener() {
+            public void handleEvent(Event event) {
+                fKeyCombo.setItems(VendorExtensionProperties.getKeysArray(fVendorCombo.getText()));
+            }
+        });
+        fKeyCombo.addListener(SWT.Selection, new Listener() {
+            public void handleEvent(Event event) {
+                fValueCombo.setItems(VendorExtensionProperties.getValuesArray(fVendorCombo.getText(), fKeyCombo.getText()));
+            }
+        });
 
         Button applyButton = new Button(comboComposite, SWT.PUSH);
         applyButton.setText("Apply");

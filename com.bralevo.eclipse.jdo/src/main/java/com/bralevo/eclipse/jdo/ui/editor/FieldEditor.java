@@ -554,11 +554,10 @@ public class FieldEditor extends AbstractJDOEditor {
         } else {
             ElementHolder elementHolder = (ElementHolder)
                                           this.mapTreeView.getInput();
-            ElementHolder realHolder = (ElementHolder)
-                                       elementHolder.
+            // The input is null after the field was made transient.
+            if (elementHolder == null || !((ElementHolder) elementHolder.
                                        getChilden().
-                                       get(0);
-            if (!realHolder.getJDOObject().equals(jdoMap)) {
+                                       get(0)).getJDOObject().equals(jdoMap)) {
                 updateTreeViewInput(jdoMap, mapTreeView);
             }
         }
@@ -577,11 +576,10 @@ public class FieldEditor extends AbstractJDOEditor {
         } else {
             ElementHolder elementHolder = (ElementHolder)
                                           this.arrayTreeView.getInput();
-            ElementHolder realHolder = (ElementHolder)
-                                       elementHolder.
+            // The input is null after the field was made transient.
+            if (elementHolder == null || !((ElementHolder) elementHolder.
                                        getChilden().
-                                       get(0);
-            if (!realHolder.getJDOObject().equals(jdoArray)) {
+                                       get(0)).getJDOObject().equals(jdoArray)) {
                 updateTreeViewInput(jdoArray, arrayTreeView);
             }
         }

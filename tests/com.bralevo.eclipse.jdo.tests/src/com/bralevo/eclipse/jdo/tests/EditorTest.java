@@ -1,0 +1,314 @@
+package com.bralevo.eclipse.jdo.tests;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.jdt.core.IJavaElement;
+import org.eclipse.jdt.core.IJavaProject;
+import org.eclipse.jdt.core.IType;
+import org.eclipse.jdt.ui.JavaUI;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.viewers.CheckboxTreeViewer;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.jdt.internal.ui.wizards.dialogfields.SelectionButtonDialogFieldGroup;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.ide.IDE;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import com.bralevo.eclipse.jdo.metadata.JDOClass;
+import com.bralevo.eclipse.jdo.metadata.JDOField;
+import com.bralevo.eclipse.jdo.metadata.JDOFile;
+import com.bralevo.eclipse.jdo.metadata.MetadataModelManager;
+import com.bralevo.eclipse.jdo.project.JDOProjectHelper;
+import com.bralevo.eclipse.jdo.ui.JDOActionDelegate;
+import com.bralevo.eclipse.jdo.ui.MetadataEditorMain;
+import com.bralevo.eclipse.jdo.ui.treeview.holder.ElementHolder;
+
+public class EditorTest {
+
+	@AfterEach
+	void closeEditors() {
+		PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
+	}
+
+	static IJavaProject project(String name) throws Exception {
+		IJavaProject javaProject = MetadataTest.project(name);
+		Fixtures.write(javaProject.getProject(), "src/demo/Other.java",
+				"package demo;\npublic class Other extends java.util.Date {\n  int count;\n}\n");
+		return javaProject;
+	}
+
+	static MetadataEditorMain open(IFile file) throws Exception {
+		IEditorPart editor = IDE.openEditor(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), file);
+		assertTrue(editor instanceof MetadataEditorMain, String.valueOf(editor));
+		tree(editor).expandAll();
+		Fixtures.settle();
+		return (MetadataEditorMain) editor;
+	}
+
+	static CheckboxTreeViewer tree(IEditorPart editor) throws Exception {
+		return (CheckboxTreeViewer) PreferencesTest.field(editor, "fileTree");
+	}
+
+	static TreeItem item(TreeItem[] items, Object element) {
+		for (TreeItem item : items) {
+			if (element.equals(item.getData())) return item;
+			TreeItem found = item(item.getItems(), element);
+			if (found != null) return found;
+		}
+		return null;
+	}
+
+	/** Ticks or unticks an element's box, as a click on it does. */
+	static void check(MetadataEditorMain editor, Object element, boolean checked) throws Exception {
+		TreeItem item = item(tree(editor).getTree().getItems(), element);
+		item.setChecked(checked);
+		Event event = new Event();
+		event.item = item;
+		event.detail = SWT.CHECK;
+		tree(editor).getTree().notifyListeners(SWT.Selection, event);
+	}
+
+	static void select(MetadataEditorMain editor, Object element) throws Exception {
+		tree(editor).setSelection(new StructuredSelection(element), true);
+	}
+
+	static Object form(MetadataEditorMain editor, String name) throws Exception {
+		return PreferencesTest.field(PreferencesTest.field(editor, "composer"), name);
+	}
+
+	static Object widget(Object form, String name) throws Exception {
+		Class<?> type = form.getClass();
+		while (true) {
+			try {
+				java.lang.reflect.Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return field.get(form);
+			} catch (NoSuchFieldException e) {
+				type = type.getSuperclass();
+			}
+		}
+	}
+
+	static void click(Button button, boolean selected) {
+		button.setSelection(selected);
+		button.notifyListeners(SWT.Selection, new Event());
+	}
+
+	static List<String> save(MetadataEditorMain editor) {
+		return Fixtures.accepting(() -> editor.doSave(null));
+	}
+
+	static JDOClass saved(IFile file, String className) {
+		return ((JDOFile) MetadataModelManager.INSTANCE.getResource(file, true).getContents().get(0)).findPackage("demo").findClass(className);
+	}
+
+	@Test
+	public void checkingMakesPersistentAndSaveAsksForARebuild() throws Exception {
+		IJavaProject javaProject = project("editorCheck");
+		IType person = javaProject.findType("demo.Person");
+		IFile file = MetadataModelManager.INSTANCE.createMetadataFile(person.getPackageFragment());
+		MetadataEditorMain editor = open(file);
+		CheckboxTreeViewer tree = tree(editor);
+		assertNotNull(item(tree.getTree().getItems(), person.getField("name")));
+		assertNull(item(tree.getTree().getItems(), person.getField("count")), "static fields are out of scope");
+		assertNull(item(tree.getTree().getItems(), person.getField("cache")), "transient fields are out of scope");
+
+		check(editor, person, true);
+		assertTrue(tree.getChecked(person) && tree.getChecked(person.getField("items")));
+		assertTrue(editor.isDirty());
+		List<String> dialogs = save(editor);
+		assertTrue(dialogs.contains("JDO Confirmation"), dialogs.toString());
+		assertFalse(editor.isDirty());
+		assertNotNull(saved(file, "Person").findField("items"));
+
+		check(editor, person.getField("items"), false);
+		save(editor);
+		assertNull(saved(file, "Person").findField("items"), "unchecked is transient");
+		assertNotNull(saved(file, "Person").findField("name"));
+
+		IType other = javaProject.findType("demo.Other");
+		check(editor, other, true);
+		save(editor);
+		assertNotNull(saved(file, "Other").findField("count"), "a class with a library superclass becomes persistent");
+	}
+
+	@Test
+	public void classEditorForClassFileAndFieldForms() throws Exception {
+		IJavaProject javaProject = project("editorForms");
+		IType person = javaProject.findType("demo.Person");
+		IFile file = MetadataModelManager.INSTANCE.createMetadataFile(person);
+		MetadataEditorMain editor = open(file);
+		assertNotNull(item(tree(editor).getTree().getItems(), person.getField("name")));
+		assertNull(item(tree(editor).getTree().getItems(), javaProject.findType("demo.Other")), "a class file shows its class only");
+		check(editor, person.getField("items"), true);
+
+		select(editor, person);
+		Object classForm = form(editor, "classEditor");
+		((Combo) widget(classForm, "classIdentityType")).setText("application");
+		((Text) widget(classForm, "classObjectIDType")).setText("demo.PersonKey");
+		click((Button) widget(classForm, "classRequiresExtent"), false);
+
+		select(editor, person.getField("items"));
+		Object fieldForm = form(editor, "fieldEditor");
+		click((Button) widget(fieldForm, "fieldPrimaryKey"), true);
+		SelectionButtonDialogFieldGroup kinds = (SelectionButtonDialogFieldGroup) widget(fieldForm, "radioFieldChildChoose");
+		choose(kinds, 2);
+		assertNotNull(widget(fieldForm, "mapTreeView"));
+		((Text) widget(fieldForm, "textMapKeyType")).setText("java.lang.Long");
+		save(editor);
+
+		JDOClass jdoClass = saved(file, "Person");
+		assertEquals("application", jdoClass.getIdentityType().getName());
+		assertEquals("demo.PersonKey", jdoClass.getObjectIdClass());
+		assertFalse(jdoClass.isRequiresExtent(), "requires-extent=false is written");
+		JDOField items = jdoClass.findField("items");
+		assertTrue(items.isPrimaryKey());
+		assertNotNull(items.getMap());
+		assertNull(items.getCollection(), "switching to Map drops the collection");
+		assertEquals("java.lang.Long", items.getMap().getKeyType());
+
+		Button persistent = (Button) widget(fieldForm, "fieldCheckBox");
+		click(persistent, false);
+		click(persistent, true);
+		choose(kinds, 3);
+		choose(kinds, 2);
+		TreeViewer mapTree = (TreeViewer) widget(fieldForm, "mapTreeView");
+		assertNotNull(mapTree.getInput(), "the map's extension tree shows the new map");
+		JDOField again = ((MetadataEditorMain) editor).isDirty() ? jdoFieldOf(editor, "items") : null;
+		assertNotNull(again.getMap());
+		assertNull(again.getArray());
+	}
+
+	static JDOField jdoFieldOf(MetadataEditorMain editor, String name) throws Exception {
+		return ((com.bralevo.eclipse.jdo.metadata.MetadataModelModifier) PreferencesTest.field(PreferencesTest.field(editor, "composer"), "modifier")).getJdoClass().findField(name);
+	}
+
+	static void choose(SelectionButtonDialogFieldGroup kinds, int index) {
+		for (int i = 0; i < 4; i++) kinds.setSelection(i, i == index);
+		kinds.getSelectionButton(index).notifyListeners(SWT.Selection, new Event());
+	}
+
+	@Test
+	public void vendorExtensionsAreAddedEditedAndRemoved() throws Exception {
+		IJavaProject javaProject = project("editorExtensions");
+		JDOProjectHelper.setEnhancerId(javaProject.getProject(), PreferencesTest.TEST_DRIVER);
+		IType person = javaProject.findType("demo.Person");
+		IFile file = MetadataModelManager.INSTANCE.createMetadataFile(person.getPackageFragment());
+		MetadataEditorMain editor = open(file);
+		check(editor, person, true);
+		select(editor, person);
+		Object classForm = form(editor, "classEditor");
+		TreeViewer extensions = (TreeViewer) widget(classForm, "extensionsTreeviewer");
+		ElementHolder root = (ElementHolder) ((ElementHolder) extensions.getInput()).getChilden().get(0);
+
+		extensions.setSelection(new StructuredSelection(root));
+		menu(extensions, "acme cache");
+		ElementHolder cache = (ElementHolder) root.getChilden().get(0);
+		assertEquals("cache", cache.getName());
+		assertEquals("Keeps the instances in the level 2 cache", cache.getInfo());
+		extensions.setSelection(new StructuredSelection(cache));
+		menu(extensions, "acme size");
+		extensions.setSelection(new StructuredSelection(root));
+		menu(extensions, "Raw Extension");
+		ElementHolder raw = (ElementHolder) root.getChilden().get(1);
+		assertEquals("rawExtension", raw.getName());
+
+		List<Control> all = new ArrayList<>();
+		LeftoversTest.collect(extensions.getControl().getParent(), new ArrayList(), all);
+		Combo vendor = (Combo) all.stream().filter(c -> c instanceof Combo).toList().get(0);
+		Combo key = (Combo) all.stream().filter(c -> c instanceof Combo).toList().get(1);
+		Combo value = (Combo) all.stream().filter(c -> c instanceof Combo).toList().get(2);
+		extensions.setSelection(new StructuredSelection(raw));
+		vendor.select(Arrays.asList(vendor.getItems()).indexOf("acme"));
+		vendor.notifyListeners(SWT.Selection, new Event());
+		assertTrue(Arrays.asList(key.getItems()).contains("cache"), "the vendor's keys are offered");
+		key.setText("cache");
+		key.notifyListeners(SWT.Selection, new Event());
+		assertEquals(List.of("true", "false"), Arrays.asList(value.getItems()), "the key's values are offered");
+		key.setText("fetch");
+		value.setText("lazy");
+		LeftoversTest.button((List) all, "Apply").notifyListeners(SWT.MouseUp, new Event());
+
+		extensions.setSelection(new StructuredSelection(root.getChilden().get(0)));
+		value.select(0);
+		LeftoversTest.button((List) all, "Apply").notifyListeners(SWT.MouseUp, new Event());
+		save(editor);
+		JDOClass saved = saved(file, "Person");
+		assertEquals(2, saved.getExtensions().size());
+		com.bralevo.eclipse.jdo.metadata.JDOExtension first = (com.bralevo.eclipse.jdo.metadata.JDOExtension) saved.getExtensions().get(0);
+		assertEquals("acme", first.getVendorName());
+		assertEquals("true", first.getValue());
+		assertEquals("size", ((com.bralevo.eclipse.jdo.metadata.JDOExtension) first.getExtensions().get(0)).getKey());
+		com.bralevo.eclipse.jdo.metadata.JDOExtension second = (com.bralevo.eclipse.jdo.metadata.JDOExtension) saved.getExtensions().get(1);
+		assertEquals("acme", second.getVendorName());
+		assertEquals("fetch", second.getKey());
+		assertEquals("lazy", second.getValue());
+
+		extensions.setSelection(new StructuredSelection(root.getChilden().get(1)));
+		menu(extensions, "Remove");
+		save(editor);
+		assertEquals(1, saved(file, "Person").getExtensions().size());
+	}
+
+	static void menu(TreeViewer viewer, String label) {
+		Menu menu = viewer.getControl().getMenu();
+		menu.notifyListeners(SWT.Show, new Event());
+		for (MenuItem item : menu.getItems()) {
+			if (label.equals(item.getText())) {
+				item.notifyListeners(SWT.Selection, new Event());
+				return;
+			}
+		}
+		fail("no menu item " + label + " in " + Arrays.toString(Arrays.stream(menu.getItems()).map(MenuItem::getText).toArray()));
+	}
+
+	@Test
+	public void hoverShowsTheSource() throws Exception {
+		IJavaProject javaProject = project("editorHover");
+		IType person = javaProject.findType("demo.Person");
+		MetadataEditorMain editor = open(MetadataModelManager.INSTANCE.createMetadataFile(person.getPackageFragment()));
+		TreeItem item = item(tree(editor).getTree().getItems(), person.getField("name"));
+		Event move = new Event();
+		move.x = item.getBounds().x + 2;
+		move.y = item.getBounds().y + 2;
+		tree(editor).getTree().notifyListeners(SWT.MouseMove, move);
+		Object hover = PreferencesTest.field(editor, "hoverManager");
+		java.lang.reflect.Field field = hover.getClass().getDeclaredField("content");
+		field.setAccessible(true);
+		assertEquals("String name;", field.get(hover));
+	}
+
+	@Test
+	public void openMetadataFromTheJavaEditorSelectsTheType() throws Exception {
+		IJavaProject javaProject = project("editorOpen");
+		IType person = javaProject.findType("demo.Person");
+		IFile file = MetadataModelManager.INSTANCE.createMetadataFile(person);
+		IEditorPart javaEditor = JavaUI.openInEditor(person.getCompilationUnit());
+		JDOActionDelegate action = new JDOActionDelegate();
+		action.setActiveEditor(new Action() {}, javaEditor);
+		action.run(new Action() {});
+		IEditorPart editor = MetadataTest.activeEditor();
+		assertTrue(editor instanceof MetadataEditorMain);
+		assertEquals(file, editor.getEditorInput().getAdapter(IFile.class));
+		assertEquals(person, ((StructuredSelection) tree(editor).getSelection()).getFirstElement());
+	}
+}
