@@ -27,7 +27,7 @@ import org.eclipse.jdt.core.dom.CompilationUnit;
 import org.eclipse.jdt.core.dom.ImportDeclaration;
 import org.eclipse.jdt.core.dom.MethodDeclaration;
 import org.eclipse.jdt.core.dom.TypeDeclaration;
-import org.eclipse.jdt.internal.corext.dom.ASTFlattener;
+import org.eclipse.jdt.internal.core.dom.NaiveASTFlattener;
 
 /**
  * Serves helper method for the Wizard pages.
@@ -81,6 +81,7 @@ public class MainCreationHelper {
 			// if the jar selection has been checked at the second page (and the jdo jars have not been
 			// already added to the project because of an import of the jdo package)
 			if (page.getJarButton() && !page.isHasJDOOImport()) {
+				JDOProjectHelper.addJDONature(javaProject);
 				setJdoJarToProject(project);
 			}
 		} catch (Exception e) {
@@ -271,6 +272,8 @@ public class MainCreationHelper {
 			// at later levels.
 			ASTParser parser = ASTParser.newParser(AST.JLS2);
 			parser.setSource(unit);
+			// The existing main is read through the bindings of its declarations.
+			parser.setResolveBindings(true);
 			CompilationUnit cu = (CompilationUnit) parser.createAST(new NullProgressMonitor());
 
 			AST ast = cu.getAST();
@@ -319,7 +322,8 @@ public class MainCreationHelper {
 			}
 
 			// return the changed compilation unit code
-			ASTFlattener visitor = new ASTFlattener();
+			// NaiveASTFlattener prints every tree level, JLS2 included.
+			NaiveASTFlattener visitor = new NaiveASTFlattener();
 			cu.accept(visitor);
 			return visitor.getResult();
 		} catch (Exception e) {
