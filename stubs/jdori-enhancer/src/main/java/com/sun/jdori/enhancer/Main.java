@@ -59,8 +59,8 @@ public class Main {
 			}
 		}
 		if (files.isEmpty()) {
-			System.err.println("No class to enhance");
-			System.exit(1);
+			System.out.println("No class to enhance");
+			return;
 		}
 		URL[] urls = new URL[searchPath.size()];
 		for (int i = 0; i < urls.length; i++) {
