@@ -95,19 +95,6 @@ public class EditorTest {
 		return PreferencesTest.field(PreferencesTest.field(editor, "composer"), name);
 	}
 
-	static Object widget(Object form, String name) throws Exception {
-		Class<?> type = form.getClass();
-		while (true) {
-			try {
-				java.lang.reflect.Field field = type.getDeclaredField(name);
-				field.setAccessible(true);
-				return field.get(form);
-			} catch (NoSuchFieldException e) {
-				type = type.getSuperclass();
-			}
-		}
-	}
-
 	static void click(Button button, boolean selected) {
 		button.setSelection(selected);
 		button.notifyListeners(SWT.Selection, new Event());
@@ -163,17 +150,17 @@ public class EditorTest {
 
 		select(editor, person);
 		Object classForm = form(editor, "classEditor");
-		((Combo) widget(classForm, "classIdentityType")).setText("application");
-		((Text) widget(classForm, "classObjectIDType")).setText("demo.PersonKey");
-		click((Button) widget(classForm, "classRequiresExtent"), false);
+		((Combo) PreferencesTest.field(classForm, "classIdentityType")).setText("application");
+		((Text) PreferencesTest.field(classForm, "classObjectIDType")).setText("demo.PersonKey");
+		click((Button) PreferencesTest.field(classForm, "classRequiresExtent"), false);
 
 		select(editor, person.getField("items"));
 		Object fieldForm = form(editor, "fieldEditor");
-		click((Button) widget(fieldForm, "fieldPrimaryKey"), true);
-		SelectionButtonDialogFieldGroup kinds = (SelectionButtonDialogFieldGroup) widget(fieldForm, "radioFieldChildChoose");
+		click((Button) PreferencesTest.field(fieldForm, "fieldPrimaryKey"), true);
+		SelectionButtonDialogFieldGroup kinds = (SelectionButtonDialogFieldGroup) PreferencesTest.field(fieldForm, "radioFieldChildChoose");
 		choose(kinds, 2);
-		assertNotNull(widget(fieldForm, "mapTreeView"));
-		((Text) widget(fieldForm, "textMapKeyType")).setText("java.lang.Long");
+		assertNotNull(PreferencesTest.field(fieldForm, "mapTreeView"));
+		((Text) PreferencesTest.field(fieldForm, "textMapKeyType")).setText("java.lang.Long");
 		save(editor);
 
 		JDOClass jdoClass = saved(file, "Person");
@@ -186,14 +173,15 @@ public class EditorTest {
 		assertNull(items.getCollection(), "switching to Map drops the collection");
 		assertEquals("java.lang.Long", items.getMap().getKeyType());
 
-		Button persistent = (Button) widget(fieldForm, "fieldCheckBox");
+		Button persistent = (Button) PreferencesTest.field(fieldForm, "fieldCheckBox");
 		click(persistent, false);
 		click(persistent, true);
 		choose(kinds, 3);
 		choose(kinds, 2);
-		TreeViewer mapTree = (TreeViewer) widget(fieldForm, "mapTreeView");
+		TreeViewer mapTree = (TreeViewer) PreferencesTest.field(fieldForm, "mapTreeView");
 		assertNotNull(mapTree.getInput(), "the map's extension tree shows the new map");
-		JDOField again = ((MetadataEditorMain) editor).isDirty() ? jdoFieldOf(editor, "items") : null;
+		assertTrue(editor.isDirty());
+		JDOField again = jdoFieldOf(editor, "items");
 		assertNotNull(again.getMap());
 		assertNull(again.getArray());
 	}
@@ -217,7 +205,7 @@ public class EditorTest {
 		check(editor, person, true);
 		select(editor, person);
 		Object classForm = form(editor, "classEditor");
-		TreeViewer extensions = (TreeViewer) widget(classForm, "extensionsTreeviewer");
+		TreeViewer extensions = (TreeViewer) PreferencesTest.field(classForm, "extensionsTreeviewer");
 		ElementHolder root = (ElementHolder) ((ElementHolder) extensions.getInput()).getChilden().get(0);
 
 		extensions.setSelection(new StructuredSelection(root));
@@ -292,9 +280,7 @@ public class EditorTest {
 		move.y = item.getBounds().y + 2;
 		tree(editor).getTree().notifyListeners(SWT.MouseMove, move);
 		Object hover = PreferencesTest.field(editor, "hoverManager");
-		java.lang.reflect.Field field = hover.getClass().getDeclaredField("content");
-		field.setAccessible(true);
-		assertEquals("String name;", field.get(hover));
+		assertEquals("String name;", PreferencesTest.field(hover, "content"));
 	}
 
 	@Test

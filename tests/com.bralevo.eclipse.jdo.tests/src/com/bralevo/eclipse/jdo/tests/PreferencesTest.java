@@ -40,10 +40,17 @@ public class PreferencesTest {
 		return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
 	}
 
-	static Object field(Object page, String name) throws Exception {
-		Field field = page.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(page);
+	/** The value of a private field of the object, declared in its class or a superclass. */
+	static Object field(Object object, String name) throws Exception {
+		for (Class<?> type = object.getClass();; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return field.get(object);
+			} catch (NoSuchFieldException e) {
+				if (type.getSuperclass() == null) throw e;
+			}
+		}
 	}
 
 	static void check(Button button, boolean selected) {
