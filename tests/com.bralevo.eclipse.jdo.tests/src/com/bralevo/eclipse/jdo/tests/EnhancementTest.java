@@ -79,8 +79,13 @@ public class EnhancementTest {
 		JDOProjectHelper.setEnableEnhancerView(project, true);
 		build(project, IncrementalProjectBuilder.FULL_BUILD);
 		EnhancerView view = EnhancerView.getEnhancerView();
-		String text = ((Text) PreferencesTest.field(view, "enhancerInfo")).getText();
-		assertTrue(text.contains("1 classes enhanced"), text);
+		Text text = (Text) PreferencesTest.field(view, "enhancerInfo");
+		assertTrue(text.getText().contains("1 classes enhanced"), text.getText());
+
+		view.flushEnhancerText();
+		JDOProjectHelper.setEnableEnhancerView(project, false);
+		build(project, IncrementalProjectBuilder.FULL_BUILD);
+		assertEquals("", text.getText(), "with the view unticked, the view is left alone");
 	}
 
 	@Test

@@ -11,6 +11,9 @@ import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jdt.core.IClasspathEntry;
 import org.eclipse.jdt.core.IJavaProject;
@@ -88,6 +91,22 @@ public class Fixtures {
 			done[0] = true;
 		}
 		return titles;
+	}
+
+	/** Runs the job and returns the messages of the errors it leaves in the platform log. */
+	public static List<String> errorsLogged(Runnable job) {
+		final List<String> errors = new ArrayList<>();
+		ILogListener listener = (status, plugin) -> {
+			if (status.getSeverity() == IStatus.ERROR) errors.add(status.getMessage() + " " + status.getException());
+		};
+		Platform.addLogListener(listener);
+		try {
+			job.run();
+			settle();
+		} finally {
+			Platform.removeLogListener(listener);
+		}
+		return errors;
 	}
 
 	/** Lets pending UI work and jobs finish. */

@@ -33,7 +33,7 @@ public class MainCreationTest {
 		((Text) PreferencesTest.field(wizard.getPages()[0], "connectionURL")).setText(url);
 		List all = new ArrayList();
 		LeftoversTest.collect(dialog.getShell(), new ArrayList(), all);
-		Fixtures.accepting(() -> LeftoversTest.press(all, "Finish"));
+		assertEquals(List.of(), Fixtures.errorsLogged(() -> Fixtures.accepting(() -> LeftoversTest.press(all, "Finish"))));
 	}
 
 	@Test
@@ -52,25 +52,36 @@ public class MainCreationTest {
 		assertTrue(source.contains("getPersistenceManagerFactory") && source.contains("currentTransaction"), source);
 		assertTrue(project.hasNature(IEclipseJDOConstants.PROJECT_NATURE_ID), "add JDO nature is checked by default");
 
+		assertEquals(List.of(), compileErrors(project), "the project still compiles");
+	}
+
+	static List<String> compileErrors(IProject project) throws Exception {
 		project.build(IncrementalProjectBuilder.FULL_BUILD, null);
 		Fixtures.settle();
 		IMarker[] problems = project.findMarkers(IJavaModelMarker.JAVA_MODEL_PROBLEM_MARKER, true, IResource.DEPTH_INFINITE);
-		assertEquals(List.of(), Arrays.stream(problems).filter(m -> m.getAttribute(IMarker.SEVERITY, 0) == IMarker.SEVERITY_ERROR)
-				.map(m -> m.getAttribute(IMarker.MESSAGE, "")).toList(), "the project still compiles");
+		return Arrays.stream(problems).filter(m -> m.getAttribute(IMarker.SEVERITY, 0) == IMarker.SEVERITY_ERROR)
+				.map(m -> m.getResource().getName() + ": " + m.getAttribute(IMarker.MESSAGE, "")).toList();
 	}
 
 	@Test
 	public void existingMainGetsThePropertyValues() throws Exception {
 		IJavaProject javaProject = ProjectsTest.jdoProject("mainExisting");
-		Fixtures.write(javaProject.getProject(), "src/demo/App.java", "package demo;\nimport java.util.Properties;\nimport javax.jdo.*;\n\n"
+		String head = "package demo;\nimport java.util.Properties;\nimport javax.jdo.*;\n\n";
+		Fixtures.write(javaProject.getProject(), "src/demo/App.java", head
 				+ "public class App {\n  public static void main(String[] args) {\n    Properties props = new Properties();\n"
 				+ "    props.setProperty(\"javax.jdo.option.ConnectionURL\", \"jdbc:old\");\n"
-				+ "    PersistenceManagerFactory pmf = JDOHelper.getPersistenceManagerFactory(props);\n  }\n}\n");
+				+ "    PersistenceManagerFactory pmf = JDOHelper.getPersistenceManagerFactory(props);\n"
+				+ "    System.out.println(\"factory \" + pmf);\n  }\n}\n");
+		Fixtures.write(javaProject.getProject(), "src/demo/Bare.java", head
+				+ "public class Bare {\n  public static void main(String[] args) {\n    Properties props = new Properties();\n  }\n}\n");
 		ICompilationUnit unit = javaProject.findType("demo.App").getCompilationUnit();
 		createMain(unit, "jdbc:new");
+		createMain(javaProject.findType("demo.Bare").getCompilationUnit(), "jdbc:bare");
 
 		String source = unit.getSource();
 		assertTrue(source.contains("jdbc:new") && !source.contains("jdbc:old"), source);
 		assertEquals(1, source.split("void main").length - 1, source);
+		assertTrue(source.contains("System.out.println"), source);
+		assertEquals(List.of(), compileErrors(javaProject.getProject()), "each statement follows the declaration it uses");
 	}
 }

@@ -133,14 +133,17 @@ public class PreferencesTest {
 		dialog.open();
 		Object page = dialog.getSelectedPage();
 		check((Button) field(page, "showLaunchButton"), true);
+		check((Button) field(page, "enhancerViewButton"), true);
 		check((Button) field(page, "beVerboseButton"), true);
 		((Text) field(page, "beVerboseText")).setText("-v");
 		check((Button) field(page, "classesInFolder"), true);
 		((Text) field(page, "folderName")).setText("/properties/bin");
 		String vendor = ((Text) field(page, "extensionVendor")).getText();
-		LeftoversTest.press(controls(dialog), "Apply and Close");
+		List all = controls(dialog);
+		assertEquals(List.of(), Fixtures.errorsLogged(() -> LeftoversTest.press(all, "Apply and Close")));
 
 		assertTrue(JDOProjectHelper.isShowLaunch(project));
+		assertTrue(JDOProjectHelper.isEnableEnhancerView(project));
 		assertEquals(vendor, JDOProjectHelper.getExtensionVendor(project));
 		JDORIEnhancerImpl enhancer = new JDORIEnhancerImpl(project);
 		assertEquals(project.getFolder("bin").getLocation().toOSString(), enhancer.getInputFolder());

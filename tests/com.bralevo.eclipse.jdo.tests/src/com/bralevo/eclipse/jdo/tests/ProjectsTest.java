@@ -78,26 +78,39 @@ public class ProjectsTest {
 	public void removeNatureTakesContainerBuilderAndNature() throws Exception {
 		IJavaProject javaProject = jdoProject("removeNature");
 		IProject project = javaProject.getProject();
-		Fixtures.accepting(() -> run(new RemoveJDONature(), project));
+		assertEquals(List.of(), Fixtures.errorsLogged(() -> Fixtures.accepting(() -> run(new RemoveJDONature(), project))));
 
 		assertFalse(project.hasNature(IEclipseJDOConstants.PROJECT_NATURE_ID));
 		assertEquals(List.of(JavaCore.BUILDER_ID), builders(project));
 		assertFalse(hasContainer(javaProject));
 	}
 
-	@Test
-	public void newProjectWizardMakesJdoProject() throws Exception {
+	static WizardDialog newProjectWizard(String name, List all) {
 		JDOProjectNewWizard wizard = new JDOProjectNewWizard();
 		wizard.init(PlatformUI.getWorkbench(), StructuredSelection.EMPTY);
 		WizardDialog dialog = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard);
 		dialog.setBlockOnOpen(false);
 		dialog.open();
-		List texts = new java.util.ArrayList(), all = new java.util.ArrayList();
+		List texts = new java.util.ArrayList();
 		LeftoversTest.collect(dialog.getShell(), texts, all);
-		((Text) texts.get(0)).setText("wizardProject");
-		dialog.showPage(wizard.getPages()[1]);
-		Fixtures.accepting(() -> LeftoversTest.press(all, "Finish"));
-		assertTrue(dialog.getShell() == null, "Finish closes the wizard");
+		((Text) texts.get(0)).setText(name);
+		LeftoversTest.press(all, "Next >");
+		return dialog;
+	}
+
+	@Test
+	public void newProjectWizardMakesJdoProject() throws Exception {
+		List cancelling = new java.util.ArrayList(), finishing = new java.util.ArrayList();
+		WizardDialog[] dialog = new WizardDialog[1];
+		List<String> errors = Fixtures.errorsLogged(() -> {
+			newProjectWizard("cancelledProject", cancelling);
+			LeftoversTest.press(cancelling, "Cancel");
+			dialog[0] = newProjectWizard("wizardProject", finishing);
+			Fixtures.accepting(() -> LeftoversTest.press(finishing, "Finish"));
+		});
+		assertEquals(List.of(), errors, "Next, Cancel and Finish log nothing");
+		assertFalse(ResourcesPlugin.getWorkspace().getRoot().getProject("cancelledProject").exists(), "Cancel after Next leaves no project");
+		assertTrue(dialog[0].getShell() == null, "Finish closes the wizard");
 
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("wizardProject");
 		assertTrue(project.hasNature(JavaCore.NATURE_ID));

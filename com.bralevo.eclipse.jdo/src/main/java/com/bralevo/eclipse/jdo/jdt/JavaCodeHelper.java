@@ -110,6 +110,11 @@ public class JavaCodeHelper {
 		String persistenceManagerFactoryObjectName = null;
 		String persistenceManagerObjectName = null;
 		String transactionName = null;
+		// The last statement that declares or sets the Properties object, and the factory and
+		// manager declarations; the statements generated below go after them.
+		Statement propertiesStatement = null;
+		Statement persistenceManagerFactoryStatement = null;
+		Statement persistenceManagerStatement = null;
 		Block block = method.getBody();
 		List statements = block.statements();
 		// There must be code to be parsed
@@ -130,6 +135,7 @@ public class JavaCodeHelper {
 								for (int i = 0; i < frag.size(); i++) {
 									VariableDeclarationFragment varFrag = (VariableDeclarationFragment) frag.get(0);
 									propertiesObjectName = varFrag.getName().getIdentifier();
+									propertiesStatement = statementTmp;
 								}
 							}
 						}
@@ -140,6 +146,7 @@ public class JavaCodeHelper {
 								for (int i = 0; i < frag.size(); i++) {
 									VariableDeclarationFragment varFrag = (VariableDeclarationFragment) frag.get(0);
 									persistenceManagerFactoryObjectName = varFrag.getName().getIdentifier();
+									persistenceManagerFactoryStatement = statementTmp;
 								}
 							}
 						}
@@ -150,6 +157,7 @@ public class JavaCodeHelper {
 								for (int i = 0; i < frag.size(); i++) {
 									VariableDeclarationFragment varFrag = (VariableDeclarationFragment) frag.get(0);
 									persistenceManagerObjectName = varFrag.getName().getIdentifier();
+									persistenceManagerStatement = statementTmp;
 								}
 							}
 						}
@@ -178,6 +186,7 @@ public class JavaCodeHelper {
 						if (mi.getExpression().resolveTypeBinding().getName().toString().equals("Properties") && argList.size() == 2
 								&& argList.get(0) instanceof StringLiteral && argList.get(1) instanceof StringLiteral) {
 							String keyProperties = ((StringLiteral) argList.get(0)).getLiteralValue();
+							propertiesStatement = statementTmp;
 							// Matched keys are removed from the caller's Properties object.
 							// Afterwards it holds only keys that the code did not already set.
 							if (prop.containsKey(keyProperties)) {
@@ -201,14 +210,17 @@ public class JavaCodeHelper {
 		}
 
 		AST ast = block.getAST();
-		// position counts insertions from the top of the body. The Properties declaration, the
-		// setProperty calls, the factory, the manager and the transaction therefore appear in that
-		// order, each before the statements that use its name.
+		// position is where the next generated statement goes. A generated Properties declaration
+		// goes to the top of the body; the setProperty calls still to add go after the Properties
+		// object is declared and set, the factory after them, the manager after the factory and
+		// the transaction after the manager, each after the declaration whose name it uses.
 		int position = 0;
 		// if no Properties object was specified, then create this object with the name properties
 		if (propertiesObjectName == null) {
 			propertiesObjectName = "properties";
 			statements.add(position++, createObject(ast, "Properties", "Properties", propertiesObjectName, null));
+		} else {
+			position = statements.indexOf(propertiesStatement) + 1;
 		}
 
 		// add all remaining properties as statements in the block code
@@ -222,6 +234,8 @@ public class JavaCodeHelper {
 			persistenceManagerFactoryObjectName = "pmfactory";
 			statements.add(position++, createFromStaticObject(ast, "PersistenceManagerFactory", persistenceManagerFactoryObjectName,
 					"JDOHelper", "getPersistenceManagerFactory", new Expression[] { ast.newSimpleName(propertiesObjectName) }));
+		} else {
+			position = statements.indexOf(persistenceManagerFactoryStatement) + 1;
 		}
 
 		// if no PersistenceManager object has been specified, then create this object
@@ -229,6 +243,8 @@ public class JavaCodeHelper {
 			persistenceManagerObjectName = "pm";
 			statements.add(position++, invokeAndGetResult(ast, "PersistenceManager", persistenceManagerObjectName,
 					persistenceManagerFactoryObjectName, "getPersistenceManager", null));
+		} else {
+			position = statements.indexOf(persistenceManagerStatement) + 1;
 		}
 
 		// if no Transaction object has been specified, then create this object

@@ -98,7 +98,8 @@ public class MainCreationHelper {
 	public static void removeJdoJarToProject(IProject project) {
 		try {
 			IJavaProject javaProject = JavaCore.create(project);
-			IClasspathEntry[] oldclasspath = javaProject.getRawClasspath();
+			// A copy: the array getRawClasspath returns is JDT's own cached classpath.
+			IClasspathEntry[] oldclasspath = javaProject.getRawClasspath().clone();
 			// Search for the com.bralevo.eclipse.jdo.JDO_CONTAINER entry
 			for (int i = 0; i < oldclasspath.length; i++) {
 				IPath path = oldclasspath[i].getPath();

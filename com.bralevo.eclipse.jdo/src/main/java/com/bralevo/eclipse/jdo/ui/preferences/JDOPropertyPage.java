@@ -65,6 +65,7 @@ public class JDOPropertyPage extends PropertyPage implements IWorkbenchPropertyP
 	private Text jdoCompliantText;
 	private Button enableEnhancementButton;
 	private Button showLaunchButton;
+	private Button enhancerViewButton;
 	
 	private Text beVerboseText;
 	private Button beVerboseButton;
@@ -198,8 +199,8 @@ public class JDOPropertyPage extends PropertyPage implements IWorkbenchPropertyP
 	{
 		try
 		{
-			// Four columns: the two label/check pairs fill the first row, and the verbose label,
-			// check and text wrap onto the second.
+			// Four columns: the enable and show-launch label/check pairs fill the first row, the
+			// enhancer view and verbose pairs the second, and the verbose text wraps onto the third.
 			Composite enableEnhancementComposite = createDefaultComposite(parent,4,false);
 			
 			Label ownerLabel = new Label(enableEnhancementComposite, SWT.NULL);
@@ -220,6 +221,11 @@ public class JDOPropertyPage extends PropertyPage implements IWorkbenchPropertyP
 			enable = JDOProjectHelper.isShowLaunch(getProject());
 			showLaunchButton.setSelection(enable);
 			
+			Label enhancerViewLabel = new Label(enableEnhancementComposite, SWT.NULL);
+			enhancerViewLabel.setText(EclipseJDOPlugin.getResourceString("prop_jdo_enableEnhancerView_text")); //$NON-NLS-1$
+			
+			enhancerViewButton = new Button(enableEnhancementComposite,SWT.CHECK);
+			enhancerViewButton.setSelection(JDOProjectHelper.isEnableEnhancerView(getProject()));
 
 			Label beVerboseLabel = new Label(enableEnhancementComposite, SWT.NULL);
 			beVerboseLabel.setText("Be verbose"); //$NON-NLS-1$
@@ -683,6 +689,7 @@ public class JDOPropertyPage extends PropertyPage implements IWorkbenchPropertyP
 			// performDefaults, not from the combo text.
 			JDOProjectHelper.setEnhancerId(project,currentConfig.getId());
 			JDOProjectHelper.setShowLaunch(project,showLaunchButton.getSelection());
+			JDOProjectHelper.setEnableEnhancerView(project,enhancerViewButton.getSelection());
 			JDOProjectHelper.setExtensionVendor(project,extensionVendor.getText());
 			
 			JDOProjectHelper.setEnableVerbose(project,beVerboseButton.getSelection());

@@ -6,6 +6,7 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.jdt.core.JavaCore;
+import org.eclipse.jdt.internal.ui.wizards.buildpaths.BuildPathsBlock;
 import org.eclipse.jdt.ui.wizards.JavaCapabilityConfigurationPage;
 import org.eclipse.ui.dialogs.WizardNewProjectCreationPage;
 
@@ -26,29 +27,38 @@ public class JDONewProjectCreationWizardPage extends JavaCapabilityConfiguration
 
     public void setVisible(boolean visible) {
         if (visible) {
-            initFromMainPage();
+            try {
+                initFromMainPage(null);
+            } catch (CoreException e) {
+                e.printStackTrace();
+            }
         }
         super.setVisible(visible);
     }
 
     /**
-     * Points the build path settings at the project named on the main page, with the default
-     * source folder, output folder and JRE.
+     * Creates the Java project named on the main page, unless it exists, and points the build
+     * path settings at it, with the default source folder, output folder and JRE. A project made
+     * here for a name the main page no longer holds is removed first.
      */
-    private void initFromMainPage() {
-        init(JavaCore.create(fMainPage.getProjectHandle()), null, null, false);
+    private void initFromMainPage(IProgressMonitor monitor) throws CoreException {
+        IProject project = fMainPage.getProjectHandle();
+        if (!project.equals(fCreatedProject)) {
+            performCancel();
+            fCreatedProject = null;
+            if (!project.exists()) {
+                URI location = fMainPage.useDefaults() ? null : fMainPage.getLocationURI();
+                createProject(project, location, monitor);
+                fCreatedProject = project;
+            }
+            // The build path page reads the project through JDT, which sees Java projects only.
+            BuildPathsBlock.addJavaNature(project, monitor);
+            init(JavaCore.create(project), null, null, false);
+        }
     }
 
     public void performFinish(IProgressMonitor monitor) throws CoreException, InterruptedException {
-        IProject project = fMainPage.getProjectHandle();
-        if (getJavaProject() == null || !getJavaProject().getProject().equals(project)) {
-            initFromMainPage();
-        }
-        if (!project.exists()) {
-            URI location = fMainPage.useDefaults() ? null : fMainPage.getLocationURI();
-            createProject(project, location, monitor);
-            fCreatedProject = project;
-        }
+        initFromMainPage(monitor);
         configureJavaProject(monitor);
     }
 
