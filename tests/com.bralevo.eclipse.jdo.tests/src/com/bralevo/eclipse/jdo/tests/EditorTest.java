@@ -26,6 +26,7 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.PlatformUI;
@@ -119,15 +120,19 @@ public class EditorTest {
 		assertNull(item(tree.getTree().getItems(), person.getField("count")), "static fields are out of scope");
 		assertNull(item(tree.getTree().getItems(), person.getField("cache")), "transient fields are out of scope");
 
+		select(editor, person);
 		check(editor, person, true);
 		assertTrue(tree.getChecked(person) && tree.getChecked(person.getField("items")));
+		assertTrue(((Button) PreferencesTest.field(form(editor, "classEditor"), "classRequiresExtent")).isEnabled(), "the form shows the new state");
 		assertTrue(editor.isDirty());
 		List<String> dialogs = save(editor);
 		assertTrue(dialogs.contains("JDO Confirmation"), dialogs.toString());
 		assertFalse(editor.isDirty());
 		assertNotNull(saved(file, "Person").findField("items"));
 
+		select(editor, person.getField("items"));
 		check(editor, person.getField("items"), false);
+		assertFalse(((Button) PreferencesTest.field(form(editor, "fieldEditor"), "fieldCheckBox")).getSelection(), "the form shows the new state");
 		save(editor);
 		assertNull(saved(file, "Person").findField("items"), "unchecked is transient");
 		assertNotNull(saved(file, "Person").findField("name"));
@@ -136,6 +141,7 @@ public class EditorTest {
 		check(editor, other, true);
 		save(editor);
 		assertNotNull(saved(file, "Other").findField("count"), "a class with a library superclass becomes persistent");
+		assertEquals(List.of(), Fixtures.errorsLogged(() -> editor.getSite().getPage().closeEditor(editor, false)), "closing logs nothing");
 	}
 
 	@Test
@@ -269,18 +275,28 @@ public class EditorTest {
 		fail("no menu item " + label + " in " + Arrays.toString(Arrays.stream(menu.getItems()).map(MenuItem::getText).toArray()));
 	}
 
+	/** Rests the mouse on an element's row, as a user does; returns the source the hover shows. */
+	static Object hover(MetadataEditorMain editor, Object element) throws Exception {
+		Tree tree = tree(editor).getTree();
+		TreeItem item = item(tree.getItems(), element);
+		Event event = new Event();
+		event.x = item.getBounds().x + 2;
+		event.y = item.getBounds().y + 2;
+		tree.getDisplay().setCursorLocation(tree.toDisplay(event.x, event.y));
+		tree.notifyListeners(SWT.MouseMove, event);
+		tree.notifyListeners(SWT.MouseHover, event);
+		return PreferencesTest.field(PreferencesTest.field(editor, "hoverManager"), "fInformation");
+	}
+
 	@Test
 	public void hoverShowsTheSource() throws Exception {
 		IJavaProject javaProject = project("editorHover");
 		IType person = javaProject.findType("demo.Person");
 		MetadataEditorMain editor = open(MetadataModelManager.INSTANCE.createMetadataFile(person.getPackageFragment()));
-		TreeItem item = item(tree(editor).getTree().getItems(), person.getField("name"));
-		Event move = new Event();
-		move.x = item.getBounds().x + 2;
-		move.y = item.getBounds().y + 2;
-		tree(editor).getTree().notifyListeners(SWT.MouseMove, move);
-		Object hover = PreferencesTest.field(editor, "hoverManager");
-		assertEquals("String name;", PreferencesTest.field(hover, "content"));
+		tree(editor).getTree().getShell().forceActive();
+		Fixtures.settle();
+		assertEquals(person.getSource(), hover(editor, person));
+		assertEquals("String name;", hover(editor, person.getField("name")), "the next hover shows the element under the mouse");
 	}
 
 	@Test
@@ -288,6 +304,8 @@ public class EditorTest {
 		IJavaProject javaProject = project("editorOpen");
 		IType person = javaProject.findType("demo.Person");
 		IFile file = MetadataModelManager.INSTANCE.createMetadataFile(person);
+		Fixtures.write(javaProject.getProject(), "src/demo/Person.jdo", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+				+ "<jdo><package name=\"demo\"><class name=\"Person\"><field name=\"name\"/></class></package></jdo>\n");
 		IEditorPart javaEditor = JavaUI.openInEditor(person.getCompilationUnit());
 		JDOActionDelegate action = new JDOActionDelegate();
 		action.setActiveEditor(new Action() {}, javaEditor);
@@ -296,5 +314,6 @@ public class EditorTest {
 		assertTrue(editor instanceof MetadataEditorMain);
 		assertEquals(file, editor.getEditorInput().getAdapter(IFile.class));
 		assertEquals(person, ((StructuredSelection) tree(editor).getSelection()).getFirstElement());
+		assertTrue(tree(editor).getChecked(person.getField("name")), "persistent fields show checked");
 	}
 }

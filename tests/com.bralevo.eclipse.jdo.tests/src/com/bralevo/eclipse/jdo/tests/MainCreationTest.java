@@ -10,6 +10,7 @@ import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IncrementalProjectBuilder;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jdt.core.ICompilationUnit;
 import org.eclipse.jdt.core.IJavaModelMarker;
 import org.eclipse.jdt.core.IJavaProject;
@@ -56,8 +57,13 @@ public class MainCreationTest {
 	}
 
 	static List<String> compileErrors(IProject project) throws Exception {
-		project.build(IncrementalProjectBuilder.FULL_BUILD, null);
-		Fixtures.settle();
+		Fixtures.accepting(() -> {
+			try {
+				project.build(IncrementalProjectBuilder.FULL_BUILD, null);
+			} catch (CoreException e) {
+				throw new RuntimeException(e);
+			}
+		});
 		IMarker[] problems = project.findMarkers(IJavaModelMarker.JAVA_MODEL_PROBLEM_MARKER, true, IResource.DEPTH_INFINITE);
 		return Arrays.stream(problems).filter(m -> m.getAttribute(IMarker.SEVERITY, 0) == IMarker.SEVERITY_ERROR)
 				.map(m -> m.getResource().getName() + ": " + m.getAttribute(IMarker.MESSAGE, "")).toList();

@@ -118,6 +118,13 @@ public class MetadataTest {
 		assertEquals(3, again.getFields().size());
 		assertEquals("java.lang.String", again.findField("index").getMap().getKeyType());
 		assertEquals("10", ((JDOExtension) ((JDOExtension) again.getExtensions().get(0)).getExtensions().get(0)).getValue());
+
+		IFile packageOnly = Fixtures.write(javaProject.getProject(), "src/shop/package.jdo", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+				+ "<jdo><package name=\"shop\"><extension vendor-name=\"acme\" key=\"schema\" value=\"SHOP\"/></package></jdo>\n");
+		resource = MetadataModelManager.INSTANCE.getResource(packageOnly, true);
+		((JDOFile) resource.getContents().get(0)).shrink();
+		resource.save(Collections.emptyMap());
+		assertTrue(text(packageOnly).contains("key=\"schema\""), "an extension with no nested ones is kept: " + text(packageOnly));
 	}
 
 	@Test

@@ -66,6 +66,7 @@ import org.eclipse.swt.events.MouseMoveListener;
 import org.eclipse.swt.events.TreeEvent;
 import org.eclipse.swt.events.TreeListener;
 import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -117,6 +118,10 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
     }
 
     public void notifyChanged(Notification msg) {
+      // Removing this adapter in dispose notifies it once more, when the tree is gone.
+      if (editor.disposed) {
+        return;
+      }
       editor.updateTitle();
       editor.firePropertyChange(IEditorPart.PROP_DIRTY);
       editor.updateCheckState();
@@ -128,6 +133,7 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
   }
 
   public void dispose() {
+    disposed = true;
     composer.getResource().eAdapters().remove(dirtyListener);
   }
 
@@ -296,10 +302,10 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
           IJavaElement javaElement = (IJavaElement)treeItem.getData();
           if (javaElement.getElementType() == IJavaElement.TYPE) {
             IType type = (IType)javaElement;
-            tips(type, point);
+            tips(type, treeItem.getBounds());
           } else if (javaElement.getElementType() == IJavaElement.FIELD) {
             IField field = (IField)javaElement;
-            tips(field, point);
+            tips(field, treeItem.getBounds());
           }
         }
       }
@@ -451,6 +457,9 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
         composer.getMeta().makeTransient(javaElement, monitor);
       }
       updateCheckState();
+      // The click selected the row before its check state changed, so the form is shown again.
+      oldSelection = null;
+      selectionChanged(new SelectionChangedEvent(fileTree, fileTree.getSelection()));
     } catch (Exception e) {
       e.printStackTrace();
     } finally {
@@ -547,7 +556,7 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
     }
   }
 
-  private void tips(IJavaElement javaElement, Point position) {
+  private void tips(IJavaElement javaElement, Rectangle area) {
     Tree tree = fileTree.getTree();
     // The hover manager is created and installed on the tree once, on the first hover; later calls
     // only update its content and position.
@@ -557,7 +566,7 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
       hoverManager.install(tree);
     }
     hoverManager.setEnabled(true);
-    hoverManager.setContext(javaSourceHover.getSourceContent(new IJavaElement[] {javaElement}), new Point(position.x, position.y));
+    hoverManager.setContext(javaSourceHover.getSourceContent(new IJavaElement[] {javaElement}), area);
   }
 
 
@@ -599,8 +608,10 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
 
   public void openTypeInEditor(IType type) {
     // The package is expanded before the type, so the type's item exists when it is selected;
-    // reveal true scrolls it into view.
+    // reveal true scrolls it into view. Expanding in code fires no tree event, so the check
+    // marks of the new items are set here.
     fileTree.setExpandedElements(new IJavaElement[] {type.getPackageFragment(), type});
+    updateCheckState();
     StructuredSelection selection = new StructuredSelection(type);
     fileTree.setSelection(selection, true);
   }

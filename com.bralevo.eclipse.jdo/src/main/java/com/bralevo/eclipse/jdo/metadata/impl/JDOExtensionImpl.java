@@ -122,6 +122,19 @@ public class JDOExtensionImpl extends JDOObjectImpl implements JDOExtension {
 
 	/**
 	 * <!-- begin-user-doc -->
+	 * An extension with a key or a value is not empty, whether or not it holds nested extensions.
+	 * <!-- end-user-doc -->
+	 * @generated NOT
+	 */
+	public boolean isEmpty() {
+		if ((key != null && key.length() > 0) || (value != null && value.length() > 0)) {
+			return false;
+		}
+		return super.isEmpty();
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
 	 */

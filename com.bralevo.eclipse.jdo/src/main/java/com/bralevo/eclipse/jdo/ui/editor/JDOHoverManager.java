@@ -3,7 +3,6 @@ package com.bralevo.eclipse.jdo.ui.editor;
 import org.eclipse.jface.text.AbstractHoverInformationControlManager;
 import org.eclipse.jface.text.AbstractInformationControlManager;
 import org.eclipse.jface.text.IInformationControlCreator;
-import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
 
 /**
@@ -13,28 +12,27 @@ import org.eclipse.swt.graphics.Rectangle;
 public class JDOHoverManager extends AbstractHoverInformationControlManager{
 
 	private String content;
-	private Point position;
+	private Rectangle area;
 
 	public JDOHoverManager(IInformationControlCreator creator) {
         super(creator);
     }
 	
 	/**
-	 * Must be called before a hover is computed, because computeInformation reads position without
+	 * Must be called before a hover is computed, because computeInformation reads the area without
 	 * a null check.
 	 */
-	public void setContext(String content,Point postion){
-		this.position = postion;
+	public void setContext(String content,Rectangle area){
+		this.area = area;
 		this.content = content;
 	}
 	
 	protected void computeInformation() {
-		// A fixed 100 by 100 area at the given point is used as the subject area, and the hover is
-		// anchored below it.
-		Rectangle rectangle = new Rectangle(position.x,position.y,100,100);
+		// The hovered element's area is the subject area, so the hover closes and the next one is
+		// computed once the mouse leaves it. The hover is anchored below it.
 		setAnchor(AbstractInformationControlManager.ANCHOR_BOTTOM);
 		setSizeConstraints(50, 8, true, true);
-		setInformation(content,rectangle);
+		setInformation(content,area);
 	}
 
 }

@@ -79,11 +79,8 @@ public class MetadataSwitch {
 	}
 
 	public boolean attributeSelected(IField field) throws ModificationException {
-		// Selecting the field that is already current returns false and keeps the panel. Package
-		// and class selection always rebuild.
-		if (field.equals(getMeta().getJavaField())) {
-			return false;
-		}
+		// Like package and class selection, this always rebuilds, so a field selected again shows
+		// its current state.
 		getMeta().setJavaField(field);
 		containerToDisplay("field");
 		fieldEditor.updateField();
