@@ -56,7 +56,6 @@ import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseListener;
-import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -483,8 +482,8 @@ public abstract class AbstractJDOEditor {
                 hoverManager.setEnabled(true);
                 Rectangle itemBounds = item.getBounds();
                 String info = tmpObj.getInfo();
-                // The hover is anchored at the top-left corner of the selected row's bounds.
-                hoverManager.setContext(info, new Point(itemBounds.x, itemBounds.y));
+                // The selected row's bounds are the hover's subject area.
+                hoverManager.setContext(info, itemBounds);
 
             }
         });
