@@ -559,7 +559,7 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
   private void tips(IJavaElement javaElement, Rectangle area) {
     Tree tree = fileTree.getTree();
     // The hover manager is created and installed on the tree once, on the first hover; later calls
-    // only update its content and position.
+    // only update its content and area.
     if (hoverManager == null) {
       javaSourceHover = new JavaJDOSourceHover();
       hoverManager = new com.bralevo.eclipse.jdo.ui.editor.JDOHoverManager(javaSourceHover.getHoverControlCreator());

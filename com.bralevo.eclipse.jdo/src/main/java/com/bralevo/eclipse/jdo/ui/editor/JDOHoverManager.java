@@ -7,7 +7,7 @@ import org.eclipse.swt.graphics.Rectangle;
 
 /**
  * This class controlles simple hovers.
- * Displays the given content at the given position.
+ * Displays the given content below the given area.
  */
 public class JDOHoverManager extends AbstractHoverInformationControlManager{
 
