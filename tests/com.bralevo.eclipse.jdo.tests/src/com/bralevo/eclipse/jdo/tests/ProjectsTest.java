@@ -2,12 +2,15 @@ package com.bralevo.eclipse.jdo.tests;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.core.resources.ICommand;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.IPath;
 import org.eclipse.jdt.core.IClasspathEntry;
 import org.eclipse.jdt.core.IJavaProject;
 import org.eclipse.jdt.core.JavaCore;
@@ -91,28 +94,53 @@ public class ProjectsTest {
 		WizardDialog dialog = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard);
 		dialog.setBlockOnOpen(false);
 		dialog.open();
-		List texts = new java.util.ArrayList();
-		LeftoversTest.collect(dialog.getShell(), texts, all);
-		((Text) texts.get(0)).setText(name);
-		LeftoversTest.press(all, "Next >");
+		LeftoversTest.collect(dialog.getShell(), new java.util.ArrayList(), all);
+		nameAndNext(all, name);
 		return dialog;
+	}
+
+	/** Types the project name on the first page, then presses Next; returns whether Next was enabled. */
+	static boolean nameAndNext(List all, String name) {
+		((Text) all.stream().filter(c -> c instanceof Text).findFirst().get()).setText(name);
+		boolean enabled = LeftoversTest.button(all, "Next >").isEnabled();
+		LeftoversTest.press(all, "Next >");
+		return enabled;
 	}
 
 	@Test
 	public void newProjectWizardMakesJdoProject() throws Exception {
-		List cancelling = new java.util.ArrayList(), finishing = new java.util.ArrayList();
+		IPath keep = ResourcesPlugin.getWorkspace().getRoot().getLocation().append("keepme");
+		Files.createDirectories(keep.append("src/old").toFile().toPath());
+		Files.writeString(keep.append("notes.txt").toFile().toPath(), "notes");
+		Files.writeString(keep.append("src/old/Old.java").toFile().toPath(), "package old;\npublic class Old {}\n");
+		List keeping = new java.util.ArrayList(), cancelling = new java.util.ArrayList(), finishing = new java.util.ArrayList();
 		WizardDialog[] dialog = new WizardDialog[1];
+		boolean[] nextAfterBack = new boolean[1];
 		List<String> errors = Fixtures.errorsLogged(() -> {
+			newProjectWizard("keepme", keeping);
+			LeftoversTest.press(keeping, "Cancel");
 			newProjectWizard("cancelledProject", cancelling);
 			LeftoversTest.press(cancelling, "Cancel");
-			dialog[0] = newProjectWizard("wizardProject", finishing);
+			dialog[0] = newProjectWizard("renamedProject", finishing);
+			LeftoversTest.press(finishing, "< Back");
+			nameAndNext(finishing, "wizardProject");
+			LeftoversTest.press(finishing, "< Back");
+			nextAfterBack[0] = nameAndNext(finishing, "wizardProject");
 			Fixtures.accepting(() -> LeftoversTest.press(finishing, "Finish"));
 		});
-		assertEquals(List.of(), errors, "Next, Cancel and Finish log nothing");
-		assertFalse(ResourcesPlugin.getWorkspace().getRoot().getProject("cancelledProject").exists(), "Cancel after Next leaves no project");
+		assertEquals(List.of(), errors, "Next, Back, Cancel and Finish log nothing");
+		IWorkspaceRoot root = ResourcesPlugin.getWorkspace().getRoot();
+		assertFalse(root.getProject("keepme").exists(), "Cancel after Next leaves no project");
+		assertTrue(keep.append("notes.txt").toFile().exists() && keep.append("src/old/Old.java").toFile().exists(),
+				"the files of an existing folder stay");
+		for (String gone : List.of("cancelledProject", "renamedProject")) {
+			assertFalse(root.getProject(gone).exists(), gone);
+			assertFalse(root.getLocation().append(gone).toFile().exists(), "the folder made for " + gone + " goes");
+		}
+		assertTrue(nextAfterBack[0], "Back, then Next with the same name");
 		assertTrue(dialog[0].getShell() == null, "Finish closes the wizard");
 
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("wizardProject");
+		IProject project = root.getProject("wizardProject");
 		assertTrue(project.hasNature(JavaCore.NATURE_ID));
 		assertTrue(project.hasNature(IEclipseJDOConstants.PROJECT_NATURE_ID));
 		assertTrue(builders(project).contains(IEclipseJDOConstants.ENHANCER_BUILDER_ID));

@@ -1,5 +1,6 @@
 package com.bralevo.eclipse.jdo.ui.wizards;
 
+import java.io.File;
 import java.net.URI;
 
 import org.eclipse.core.resources.IProject;
@@ -18,8 +19,11 @@ public class JDONewProjectCreationWizardPage extends JavaCapabilityConfiguration
 
     private WizardNewProjectCreationPage fMainPage;
 
-    /** The project this page created, removed again if the wizard is cancelled. */
+    /** The project this page created, removed again if the wizard is cancelled or left by Back. */
     private IProject fCreatedProject;
+
+    /** Whether the folder of the created project did not exist before, so that its contents may go with it. */
+    private boolean fCanRemoveContent;
 
     public JDONewProjectCreationWizardPage(WizardNewProjectCreationPage mainPage) {
         fMainPage = mainPage;
@@ -32,6 +36,10 @@ public class JDONewProjectCreationWizardPage extends JavaCapabilityConfiguration
             } catch (CoreException e) {
                 e.printStackTrace();
             }
+        } else {
+            // Back to the main page: the project made for its name goes, so the name can be taken again.
+            performCancel();
+            fCreatedProject = null;
         }
         super.setVisible(visible);
     }
@@ -48,6 +56,9 @@ public class JDONewProjectCreationWizardPage extends JavaCapabilityConfiguration
             fCreatedProject = null;
             if (!project.exists()) {
                 URI location = fMainPage.useDefaults() ? null : fMainPage.getLocationURI();
+                File folder = location == null
+                        ? project.getWorkspace().getRoot().getLocation().append(project.getName()).toFile() : new File(location);
+                fCanRemoveContent = !folder.exists();
                 createProject(project, location, monitor);
                 fCreatedProject = project;
             }
@@ -65,7 +76,7 @@ public class JDONewProjectCreationWizardPage extends JavaCapabilityConfiguration
     public void performCancel() {
         if (fCreatedProject != null) {
             try {
-                fCreatedProject.delete(true, true, null);
+                fCreatedProject.delete(fCanRemoveContent, true, null);
             } catch (CoreException e) {
                 e.printStackTrace();
             }
