@@ -18,6 +18,7 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jdt.internal.ui.wizards.dialogfields.SelectionButtonDialogFieldGroup;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
@@ -25,6 +26,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
@@ -285,7 +287,13 @@ public class EditorTest {
 		tree.getDisplay().setCursorLocation(tree.toDisplay(event.x, event.y));
 		tree.notifyListeners(SWT.MouseMove, event);
 		tree.notifyListeners(SWT.MouseHover, event);
-		return PreferencesTest.field(PreferencesTest.field(editor, "hoverManager"), "fInformation");
+		for (Shell popup : tree.getShell().getShells()) {
+			List all = new ArrayList();
+			if (popup.isVisible()) LeftoversTest.collect(popup, new ArrayList(), all);
+			for (Object control : all)
+				if (control instanceof StyledText) return ((StyledText) control).getText();
+		}
+		return null;
 	}
 
 	@Test
@@ -297,6 +305,7 @@ public class EditorTest {
 		Fixtures.settle();
 		assertEquals(person.getSource(), hover(editor, person));
 		assertEquals("String name;", hover(editor, person.getField("name")), "the next hover shows the element under the mouse");
+		assertEquals("List items;", hover(editor, person.getField("items")), "and so does the one after it");
 	}
 
 	@Test

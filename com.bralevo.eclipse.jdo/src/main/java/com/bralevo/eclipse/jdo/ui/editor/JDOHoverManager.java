@@ -24,6 +24,10 @@ public class JDOHoverManager extends AbstractHoverInformationControlManager{
 	 */
 	public void setContext(String content,Rectangle area){
 		this.area = area;
+		// A source popup shows only the first content it is given, so a new content gets a new
+		// information control.
+		if (this.content != null && !this.content.equals(content))
+			disposeInformationControl();
 		this.content = content;
 	}
 	
