@@ -79,15 +79,19 @@ public class MainCreationTest {
 				+ "    PersistenceManagerFactory pmf = JDOHelper.getPersistenceManagerFactory(props);\n"
 				+ "    System.out.println(\"factory \" + pmf);\n  }\n}\n");
 		Fixtures.write(javaProject.getProject(), "src/demo/Bare.java", head
-				+ "public class Bare {\n  public static void main(String[] args) {\n    Properties props = new Properties();\n  }\n}\n");
+				+ "public class Bare {\n  static void init() {\n  }\n\n  public static void main(String[] args) {\n"
+				+ "    Properties props = new Properties();\n    init();\n  }\n}\n");
 		ICompilationUnit unit = javaProject.findType("demo.App").getCompilationUnit();
 		createMain(unit, "jdbc:new");
-		createMain(javaProject.findType("demo.Bare").getCompilationUnit(), "jdbc:bare");
+		ICompilationUnit bare = javaProject.findType("demo.Bare").getCompilationUnit();
+		createMain(bare, "jdbc:bare");
 
 		String source = unit.getSource();
 		assertTrue(source.contains("jdbc:new") && !source.contains("jdbc:old"), source);
 		assertEquals(1, source.split("void main").length - 1, source);
 		assertTrue(source.contains("System.out.println"), source);
+		assertTrue(bare.getSource().contains("jdbc:bare") && bare.getSource().contains("currentTransaction")
+				&& bare.getSource().contains("init();"), "a call without a receiver is passed over: " + bare.getSource());
 		assertEquals(List.of(), compileErrors(javaProject.getProject()), "each statement follows the declaration it uses");
 	}
 }

@@ -182,8 +182,9 @@ public class JavaCodeHelper {
 						MethodInvocation mi = (MethodInvocation) expVar;
 						List argList = mi.arguments();
 						// Matches any two-argument call with two string literals on a
-						// Properties-typed receiver. The method name is not checked.
-						if (mi.getExpression().resolveTypeBinding().getName().toString().equals("Properties") && argList.size() == 2
+						// Properties-typed receiver. The method name is not checked. A call
+						// without a receiver is passed over.
+						if (mi.getExpression() != null && mi.getExpression().resolveTypeBinding().getName().toString().equals("Properties") && argList.size() == 2
 								&& argList.get(0) instanceof StringLiteral && argList.get(1) instanceof StringLiteral) {
 							String keyProperties = ((StringLiteral) argList.get(0)).getLiteralValue();
 							propertiesStatement = statementTmp;
