@@ -46,14 +46,12 @@ public class JDONewProjectCreationWizardPage extends JavaCapabilityConfiguration
 
     /**
      * Creates the Java project named on the main page, unless it exists, and points the build
-     * path settings at it, with the default source folder, output folder and JRE. A project made
-     * here for a name the main page no longer holds is removed first.
+     * path settings at it, with the default source folder, output folder and JRE. Nothing is done
+     * when this page made the project already; one made for another name went when Back was pressed.
      */
     private void initFromMainPage(IProgressMonitor monitor) throws CoreException {
         IProject project = fMainPage.getProjectHandle();
         if (!project.equals(fCreatedProject)) {
-            performCancel();
-            fCreatedProject = null;
             if (!project.exists()) {
                 URI location = fMainPage.useDefaults() ? null : fMainPage.getLocationURI();
                 File folder = location == null
