@@ -220,9 +220,14 @@ public class EditorTest {
 		menu(extensions, "acme cache");
 		ElementHolder cache = (ElementHolder) root.getChilden().get(0);
 		assertEquals("cache", cache.getName());
-		assertEquals("Keeps the instances in the level 2 cache", cache.getInfo());
 		extensions.setSelection(new StructuredSelection(cache));
 		menu(extensions, "acme size");
+		extensions.getTree().getShell().forceActive();
+		Fixtures.settle();
+		assertEquals("Keeps the instances in the level 2 cache", hover(extensions.getTree(), cache), "the selected extension's description");
+		ElementHolder size = (ElementHolder) cache.getChilden().get(0);
+		extensions.setSelection(new StructuredSelection(size));
+		assertEquals("Number of instances kept", hover(extensions.getTree(), size), "and the next one's");
 		extensions.setSelection(new StructuredSelection(root));
 		menu(extensions, "Raw Extension");
 		ElementHolder raw = (ElementHolder) root.getChilden().get(1);
@@ -277,9 +282,8 @@ public class EditorTest {
 		fail("no menu item " + label + " in " + Arrays.toString(Arrays.stream(menu.getItems()).map(MenuItem::getText).toArray()));
 	}
 
-	/** Rests the mouse on an element's row, as a user does; returns the source the hover shows. */
-	static Object hover(MetadataEditorMain editor, Object element) throws Exception {
-		Tree tree = tree(editor).getTree();
+	/** Rests the mouse on an element's row, as a user does; returns the text the hover shows. */
+	static Object hover(Tree tree, Object element) throws Exception {
 		TreeItem item = item(tree.getItems(), element);
 		Event event = new Event();
 		event.x = item.getBounds().x + 2;
@@ -303,9 +307,9 @@ public class EditorTest {
 		MetadataEditorMain editor = open(MetadataModelManager.INSTANCE.createMetadataFile(person.getPackageFragment()));
 		tree(editor).getTree().getShell().forceActive();
 		Fixtures.settle();
-		assertEquals(person.getSource(), hover(editor, person));
-		assertEquals("String name;", hover(editor, person.getField("name")), "the next hover shows the element under the mouse");
-		assertEquals("List items;", hover(editor, person.getField("items")), "and so does the one after it");
+		assertEquals(person.getSource(), hover(tree(editor).getTree(), person));
+		assertEquals("String name;", hover(tree(editor).getTree(), person.getField("name")), "the next hover shows the element under the mouse");
+		assertEquals("List items;", hover(tree(editor).getTree(), person.getField("items")), "and so does the one after it");
 	}
 
 	@Test
