@@ -113,12 +113,19 @@ public class ProjectsTest {
 		Files.createDirectories(keep.append("src/old").toFile().toPath());
 		Files.writeString(keep.append("notes.txt").toFile().toPath(), "notes");
 		Files.writeString(keep.append("src/old/Old.java").toFile().toPath(), "package old;\npublic class Old {}\n");
-		List keeping = new java.util.ArrayList(), cancelling = new java.util.ArrayList(), finishing = new java.util.ArrayList();
+		Files.createDirectories(keep.append("bin").toFile().toPath());
+		Files.writeString(keep.append("bin/run.sh").toFile().toPath(), "java -cp . old.Old");
+		List<String> keepFiles = files(keep);
+		List keeping = new java.util.ArrayList(), cancelling = new java.util.ArrayList(), finishing = new java.util.ArrayList(),
+				keepFinishing = new java.util.ArrayList();
 		WizardDialog[] dialog = new WizardDialog[1];
 		boolean[] nextAfterBack = new boolean[1];
+		List[] afterCancel = new List[1];
 		List<String> errors = Fixtures.errorsLogged(() -> {
 			newProjectWizard("keepme", keeping);
+			Fixtures.settle();
 			LeftoversTest.press(keeping, "Cancel");
+			afterCancel[0] = files(keep);
 			newProjectWizard("cancelledProject", cancelling);
 			LeftoversTest.press(cancelling, "Cancel");
 			dialog[0] = newProjectWizard("renamedProject", finishing);
@@ -127,12 +134,12 @@ public class ProjectsTest {
 			LeftoversTest.press(finishing, "< Back");
 			nextAfterBack[0] = nameAndNext(finishing, "wizardProject");
 			Fixtures.accepting(() -> LeftoversTest.press(finishing, "Finish"));
+			newProjectWizard("keepme", keepFinishing);
+			Fixtures.accepting(() -> LeftoversTest.press(keepFinishing, "Finish"));
 		});
 		assertEquals(List.of(), errors, "Next, Back, Cancel and Finish log nothing");
 		IWorkspaceRoot root = ResourcesPlugin.getWorkspace().getRoot();
-		assertFalse(root.getProject("keepme").exists(), "Cancel after Next leaves no project");
-		assertTrue(keep.append("notes.txt").toFile().exists() && keep.append("src/old/Old.java").toFile().exists(),
-				"the files of an existing folder stay");
+		assertEquals(keepFiles, afterCancel[0], "Next and Cancel leave an existing folder as it was");
 		for (String gone : List.of("cancelledProject", "renamedProject")) {
 			assertFalse(root.getProject(gone).exists(), gone);
 			assertFalse(root.getLocation().append(gone).toFile().exists(), "the folder made for " + gone + " goes");
@@ -143,7 +150,21 @@ public class ProjectsTest {
 		IProject project = root.getProject("wizardProject");
 		assertTrue(project.hasNature(JavaCore.NATURE_ID));
 		assertTrue(project.hasNature(IEclipseJDOConstants.PROJECT_NATURE_ID));
-		assertTrue(builders(project).contains(IEclipseJDOConstants.ENHANCER_BUILDER_ID));
+		assertEquals(List.of(JavaCore.BUILDER_ID, IEclipseJDOConstants.ENHANCER_BUILDER_ID), builders(project));
 		assertTrue(hasContainer(JavaCore.create(project)));
+		assertEquals(project.getFolder("bin").getFullPath(), JavaCore.create(project).getOutputLocation());
+		assertTrue(project.getFolder("src").exists());
+		IProject kept = root.getProject("keepme");
+		assertTrue(kept.hasNature(IEclipseJDOConstants.PROJECT_NATURE_ID) && kept.getLocation().equals(keep), "a JDO project on the folder");
+		assertTrue(kept.getFile("notes.txt").exists());
+	}
+
+	/** The files under a folder, as paths relative to it. */
+	static List<String> files(IPath folder) {
+		try (java.util.stream.Stream<java.nio.file.Path> walk = Files.walk(folder.toFile().toPath())) {
+			return walk.map(p -> folder.toFile().toPath().relativize(p).toString()).sorted().toList();
+		} catch (java.io.IOException e) {
+			throw new java.io.UncheckedIOException(e);
+		}
 	}
 }

@@ -4,9 +4,11 @@ import java.io.File;
 import java.net.URI;
 
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.jdt.core.JavaCore;
+import org.eclipse.jdt.internal.ui.util.CoreUtility;
 import org.eclipse.jdt.internal.ui.wizards.buildpaths.BuildPathsBlock;
 import org.eclipse.jdt.ui.wizards.JavaCapabilityConfigurationPage;
 import org.eclipse.ui.dialogs.WizardNewProjectCreationPage;
@@ -24,6 +26,12 @@ public class JDONewProjectCreationWizardPage extends JavaCapabilityConfiguration
 
     /** Whether the folder of the created project did not exist before, so that its contents may go with it. */
     private boolean fCanRemoveContent;
+
+    /** The description file that the created project wrote into the folder, which goes with the project. */
+    private File fAddedDescription;
+
+    /** Whether the workspace built automatically before this page made its project; null once that is restored. */
+    private Boolean fIsAutobuild;
 
     public JDONewProjectCreationWizardPage(WizardNewProjectCreationPage mainPage) {
         fMainPage = mainPage;
@@ -57,6 +65,10 @@ public class JDONewProjectCreationWizardPage extends JavaCapabilityConfiguration
                 File folder = location == null
                         ? project.getWorkspace().getRoot().getLocation().append(project.getName()).toFile() : new File(location);
                 fCanRemoveContent = !folder.exists();
+                File description = new File(folder, IProjectDescription.DESCRIPTION_FILE_NAME);
+                fAddedDescription = description.exists() ? null : description;
+                // Until Finish writes its build path, a build would take the whole folder as source and empty bin/.
+                if (fIsAutobuild == null) fIsAutobuild = Boolean.valueOf(CoreUtility.setAutoBuilding(false));
                 createProject(project, location, monitor);
                 fCreatedProject = project;
             }
@@ -69,15 +81,23 @@ public class JDONewProjectCreationWizardPage extends JavaCapabilityConfiguration
     public void performFinish(IProgressMonitor monitor) throws CoreException, InterruptedException {
         initFromMainPage(monitor);
         configureJavaProject(monitor);
+        restoreAutoBuilding();
     }
 
     public void performCancel() {
         if (fCreatedProject != null) {
             try {
                 fCreatedProject.delete(fCanRemoveContent, true, null);
+                if (fAddedDescription != null) fAddedDescription.delete();
+                restoreAutoBuilding();
             } catch (CoreException e) {
                 e.printStackTrace();
             }
         }
+    }
+
+    private void restoreAutoBuilding() throws CoreException {
+        if (fIsAutobuild != null) CoreUtility.setAutoBuilding(fIsAutobuild.booleanValue());
+        fIsAutobuild = null;
     }
 }
