@@ -15,7 +15,7 @@ import org.eclipse.ui.dialogs.WizardNewProjectCreationPage;
 
 /**
  * The Java settings page of the new JDO project wizard. It takes the project name and location
- * from the main page, and creates and configures the Java project on finish.
+ * from the main page, creates the Java project when it is shown, and configures it on finish.
  */
 public class JDONewProjectCreationWizardPage extends JavaCapabilityConfigurationPage {
 
