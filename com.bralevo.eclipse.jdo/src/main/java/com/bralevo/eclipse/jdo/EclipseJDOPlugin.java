@@ -202,6 +202,15 @@ public class EclipseJDOPlugin extends AbstractUIPlugin {
 		checkInitFeatures();
     }
 
+    /**
+     * Removes what start added: the log listener and the debug listener.
+     */
+    public void stop(BundleContext context) throws Exception {
+        setDebugListner(false);
+        getLog().removeLogListener(jdoLogger);
+        super.stop(context);
+    }
+
     public void setDebugListner(boolean set){
         if(set)
     	    DebugPlugin.getDefault().addDebugEventListener(desl);

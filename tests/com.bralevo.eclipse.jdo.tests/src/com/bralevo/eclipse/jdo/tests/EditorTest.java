@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.ResourceAttributes;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.jdt.core.IJavaElement;
 import org.eclipse.jdt.core.IJavaProject;
@@ -143,7 +144,33 @@ public class EditorTest {
 		check(editor, other, true);
 		save(editor);
 		assertNotNull(saved(file, "Other").findField("count"), "a class with a library superclass becomes persistent");
+
+		ResourceAttributes attributes = file.getResourceAttributes();
+		attributes.setReadOnly(true);
+		file.setResourceAttributes(attributes);
+		check(editor, other, false);
+		dialogs = save(editor);
+		attributes.setReadOnly(false);
+		file.setResourceAttributes(attributes);
+		assertEquals(List.of("JDO Error"), dialogs, "a save that fails is reported");
+		assertTrue(editor.isDirty());
 		assertEquals(List.of(), Fixtures.errorsLogged(() -> editor.getSite().getPage().closeEditor(editor, false)), "closing logs nothing");
+	}
+
+	@Test
+	public void aFileNamedForNoTypeOpensOnAnEmptyTree() throws Exception {
+		IJavaProject javaProject = project("editorNotes");
+		IFile file = Fixtures.write(javaProject.getProject(), "src/demo/notes.jdo",
+				"<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<jdo><package name=\"demo\"/></jdo>\n");
+		MetadataEditorMain[] editor = { null };
+		assertEquals(List.of(), Fixtures.errorsLogged(() -> {
+			try {
+				editor[0] = open(file);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		}));
+		assertEquals(0, tree(editor[0]).getTree().getItemCount());
 	}
 
 	@Test

@@ -4,11 +4,15 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IWorkspaceDescription;
 import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.jdt.core.JavaCore;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -71,6 +75,37 @@ public class EnhancementTest {
 		Fixtures.write(project, "src/demo/Person.java", PERSON.replace("String name;", "String name;\n  int age;"));
 		build(project, IncrementalProjectBuilder.INCREMENTAL_BUILD);
 		assertTrue(enhanced(project, "bin/demo/Person.class"), "the incremental build enhances the edited class");
+	}
+
+	@Test
+	public void aFirstIncrementalBuildAndANestedOutputFolder() throws Exception {
+		IProject project = demoProject("nestedOutput");
+		JavaCore.create(project).setOutputLocation(project.getFullPath().append("bin/classes"), null);
+		boolean[] handledWhileRunning = { false };
+		project.build(IncrementalProjectBuilder.INCREMENTAL_BUILD, null);
+		// an event that comes after the enhancement was asked for, handled while the enhancer runs
+		Display.getCurrent().asyncExec(() -> handledWhileRunning[0] = Arrays.stream(DebugPlugin.getDefault().getLaunchManager().getLaunches())
+				.anyMatch(launch -> !launch.isTerminated()));
+		Fixtures.settle();
+		assertTrue(enhanced(project, "bin/classes/demo/Person.class"), "the first build has no delta and enhances all");
+		assertTrue(handledWhileRunning[0], "the workbench handles its events while the enhancer runs");
+
+		Fixtures.write(project, "src/demo/Person.java", PERSON.replace("String name;", "String name;\n  int age;"));
+		build(project, IncrementalProjectBuilder.INCREMENTAL_BUILD);
+		assertTrue(enhanced(project, "bin/classes/demo/Person.class"), "the edited class is found under bin/classes");
+	}
+
+	@Test
+	public void outsideJDO101TheMetadataFilesGoOnTheCommandLine() throws Exception {
+		IProject project = demoProject("meta");
+		JDOProjectHelper.setEnhancerId(project, PreferencesTest.CHILD_DRIVER);
+		// an output folder named as the project is no reason to skip the project's metadata
+		JavaCore.create(project).setOutputLocation(project.getFullPath().append("meta"), null);
+		build(project, IncrementalProjectBuilder.FULL_BUILD);
+		assertTrue(enhanced(project, "meta/demo/Person.class"));
+		String log = new String(Files.readAllBytes(EclipseJDOPlugin.getDefault().getStateLocation().append("jdo.log").toFile().toPath()));
+		String line = log.substring(log.lastIndexOf("Project meta will be enhanced with"));
+		assertTrue(line.contains(project.getLocation().append("src/demo/package.jdo").toString()), line);
 	}
 
 	@Test

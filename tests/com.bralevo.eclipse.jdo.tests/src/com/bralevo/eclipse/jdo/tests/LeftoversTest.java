@@ -29,8 +29,9 @@ public class LeftoversTest {
 	public void extensionDialogRejectsEmptyKeyAndReturnsTheExtension() {
 		JDOExtension task = extension("acme", "cache", "yes");
 		task.getExtensions().add(extension("acme", "size", "10"));
-		ExtensionInputDialogOLD dialog = new ExtensionInputDialogOLD(
-				PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), task, new ArrayList());
+		// other entries: one with the vendor, one with the key, none with both
+		ExtensionInputDialogOLD dialog = new ExtensionInputDialogOLD(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), task,
+				new ArrayList(List.of(task, extension("acme", "size", "1"), extension("other", "cache", "2"))));
 		dialog.setBlockOnOpen(false);
 		dialog.open();
 		try {
@@ -44,8 +45,11 @@ public class LeftoversTest {
 			assertFalse(ok.isEnabled(), "OK disabled for an empty key");
 			assertTrue(shows(all, "Enter a key."), "the error is shown");
 
+			key.setText("size");
+			assertFalse(ok.isEnabled(), "OK disabled for an entry that exists");
+
 			key.setText("cache");
-			assertTrue(ok.isEnabled());
+			assertTrue(ok.isEnabled(), "a vendor and a key each in use, but not together");
 			JDOExtension result = dialog.getResult();
 			assertEquals("acme", result.getVendorName());
 			assertEquals("cache", result.getKey());

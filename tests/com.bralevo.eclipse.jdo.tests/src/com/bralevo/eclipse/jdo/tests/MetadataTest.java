@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.List;
+import java.util.Vector;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
@@ -22,6 +24,7 @@ import com.bralevo.eclipse.jdo.metadata.JDOClass;
 import com.bralevo.eclipse.jdo.metadata.JDOExtension;
 import com.bralevo.eclipse.jdo.metadata.JDOField;
 import com.bralevo.eclipse.jdo.metadata.JDOFile;
+import com.bralevo.eclipse.jdo.metadata.MetadataFactory;
 import com.bralevo.eclipse.jdo.metadata.MetadataModelManager;
 import com.bralevo.eclipse.jdo.metadata.MetadataModelModifier;
 import com.bralevo.eclipse.jdo.ui.MetadataEditorMain;
@@ -125,15 +128,59 @@ public class MetadataTest {
 		((JDOFile) resource.getContents().get(0)).shrink();
 		resource.save(Collections.emptyMap());
 		assertTrue(text(packageOnly).contains("key=\"schema\""), "an extension with no nested ones is kept: " + text(packageOnly));
+
+		IFile keyOnly = Fixtures.write(javaProject.getProject(), "src/demo/keys.jdo", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+				+ "<jdo><package name=\"demo\"><class name=\"Person\"><field name=\"index\"><map key-type=\"java.lang.Long\"/></field></class></package></jdo>\n");
+		resource = MetadataModelManager.INSTANCE.getResource(keyOnly, true);
+		((JDOFile) resource.getContents().get(0)).shrink();
+		resource.save(Collections.emptyMap());
+		assertTrue(text(keyOnly).contains("key-type=\"java.lang.Long\""), "a map with only its key type is kept: " + text(keyOnly));
+	}
+
+	@Test
+	public void aPackageMadeTransientTakesLaterEditsAgain() throws Exception {
+		IJavaProject javaProject = project("packageEdits");
+		IType person = javaProject.findType("demo.Person");
+		IFile file = MetadataModelManager.INSTANCE.createMetadataFile(person.getPackageFragment());
+		Resource resource = MetadataModelManager.INSTANCE.getResource(file, true);
+		MetadataModelModifier modifier = new MetadataModelModifier(resource);
+		modifier.setJavaPackage(person.getPackageFragment());
+		modifier.getPackageExtension();
+		modifier.setPackagePersistence(false);
+		JDOExtension extension = MetadataFactory.eINSTANCE.createJDOExtension();
+		extension.setVendorName("acme");
+		extension.setKey("schema");
+		extension.setValue("DEMO");
+		modifier.setPackageExtension(new Vector(List.of(extension)));
+		resource.save(Collections.emptyMap());
+		assertTrue(text(file).contains("<package name=\"demo\"") && text(file).contains("key=\"schema\""), text(file));
+	}
+
+	@Test
+	public void renamingAClassRenamesItsFileInADottedPackage() throws Exception {
+		IJavaProject javaProject = project("renames");
+		IProject project = javaProject.getProject();
+		Fixtures.write(project, "src/com/acme/Order.jdo", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+				+ "<jdo><package name=\"com.acme\"><class name=\"Order\"/></package></jdo>\n");
+		List files = MetadataModelManager.INSTANCE.findMetadataFilesRename(javaProject, "com.acme", "Order", "Invoice", "src");
+		assertEquals(List.of(project.getFile("src/com/acme/Invoice.jdo")), files);
+		assertTrue(project.getFile("src/com/acme/Invoice.jdo").exists());
+		assertEquals(List.of(), MetadataModelManager.INSTANCE.findAllMetadataFiles(javaProject, "package.jdo", "nowhere"));
 	}
 
 	@Test
 	public void initializersGiveContainerFieldsTheirChild() throws Exception {
 		IJavaProject javaProject = project("initializers");
 		IType person = javaProject.findType("demo.Person");
+		Fixtures.write(javaProject.getProject(), "src/demo/Order.java",
+				"package demo;\nimport java.util.*;\npublic class Order {\n  List<String> lines;\n  Map<String, Integer> totals;\n}\n");
 		IFile file = MetadataModelManager.INSTANCE.createMetadataFile(person.getPackageFragment());
 		Resource resource = MetadataModelManager.INSTANCE.getResource(file, true);
 		new MetadataModelModifier(resource).makePersistent(person, null);
+		new MetadataModelModifier(resource).makePersistent(javaProject.findType("demo.Order"), null);
+		JDOClass order = ((JDOFile) resource.getContents().get(0)).findPackage("demo").findClass("Order");
+		assertNotNull(order.findField("lines").getCollection(), "a List<String> field gets <collection>");
+		assertNotNull(order.findField("totals").getMap(), "a Map<String, Integer> field gets <map>");
 
 		JDOClass jdoClass = ((JDOFile) resource.getContents().get(0)).findPackage("demo").findClass("Person");
 		JDOField items = jdoClass.findField("items");

@@ -35,6 +35,7 @@ import com.bralevo.eclipse.jdo.ui.ExtensionInputDialogOLD;
 public class PreferencesTest {
 
 	static final String TEST_DRIVER = "com.bralevo.eclipse.jdo.tests.driver";
+	static final String CHILD_DRIVER = "com.bralevo.eclipse.jdo.tests.driver.child";
 
 	static Shell shell() {
 		return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
@@ -78,6 +79,29 @@ public class PreferencesTest {
 	}
 
 	@Test
+	public void aDriverChainInheritsWhateverTheOrderAndFindsJarsOfOtherPlugins() throws Exception {
+		Field registry = JDODriverRegistry.class.getDeclaredField("driverRegistry");
+		registry.setAccessible(true);
+		String enhancer = JDODriverRegistry.getDriver(IEclipseJDOConstants.ENHANCERCONFIG_REFERENCE_ID).getEnhancerClassName();
+		List<String> dialogs = Fixtures.accepting(() -> {
+			// the registry is read anew each time, its parents met in another order
+			for (int i = 0; i < 10; i++) {
+				try {
+					registry.set(null, null);
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException(e);
+				}
+				assertEquals(enhancer, JDODriverRegistry.getDriver(CHILD_DRIVER).getEnhancerClassName());
+			}
+		});
+		assertEquals(List.of(), dialogs);
+		DriverConfiguration child = JDODriverRegistry.getDriver(CHILD_DRIVER);
+		assertTrue(JDODriverRegistry.getAllDrivers().contains(child));
+		assertTrue(Arrays.stream(child.getJars()).anyMatch(jar -> jar.endsWith("launchingsupport.jar") && new java.io.File(jar).isFile()),
+				Arrays.toString(child.getJars()));
+	}
+
+	@Test
 	public void enhancerPageSetsAndRestoresTheDefaultDriver() throws Exception {
 		PreferenceDialog dialog = PreferencesUtil.createPreferenceDialogOn(shell(),
 				"com.bralevo.eclipse.jdo.ui.preferences.EnhancerPreferencePage", null, null);
@@ -85,10 +109,15 @@ public class PreferencesTest {
 		dialog.open();
 		Object page = dialog.getSelectedPage();
 		org.eclipse.jface.viewers.ListViewer drivers = (org.eclipse.jface.viewers.ListViewer) field(page, "driverViewer");
+		List all = controls(dialog);
+		Text defaultText = (Text) field(page, "defaultEnhancerText");
+		String shown = defaultText.getText();
+		drivers.setSelection(org.eclipse.jface.viewers.StructuredSelection.EMPTY, true);
+		LeftoversTest.press(all, "Set as default");
+		assertEquals(shown, defaultText.getText(), "with no driver selected the default stays");
 		drivers.setSelection(new org.eclipse.jface.viewers.StructuredSelection(JDODriverRegistry.getDriver(TEST_DRIVER)), true);
 		org.eclipse.swt.widgets.List jars = ((org.eclipse.jface.viewers.ListViewer) field(page, "jarList")).getList();
 		assertTrue(Arrays.stream(jars.getItems()).anyMatch(jar -> jar.endsWith("jdo.jar")), Arrays.toString(jars.getItems()));
-		List all = controls(dialog);
 		LeftoversTest.press(all, "Set as default");
 		LeftoversTest.press(all, "Apply and Close");
 		assertEquals(TEST_DRIVER, EclipseJDOPlugin.getDefault().getUserDefaultJDODriver().getId());
@@ -148,6 +177,23 @@ public class PreferencesTest {
 		JDORIEnhancerImpl enhancer = new JDORIEnhancerImpl(project);
 		assertEquals(project.getFolder("bin").getLocation().toOSString(), enhancer.getInputFolder());
 		assertEquals("-v", JDOProjectHelper.getVerboseOption(project));
+
+		// Restore Defaults shows the user default driver, and that is the driver OK stores
+		List drivers = JDODriverRegistry.getAllDrivers();
+		DriverConfiguration second = (DriverConfiguration) drivers.get(1);
+		EclipseJDOPlugin.getDefault().setDefaultJDODriver(second);
+		try {
+			dialog = PreferencesUtil.createPropertyDialogOn(shell(), project, "com.bralevo.eclipse.jdo.ui.preferences.JDOPropertyPage", null, null);
+			dialog.setBlockOnOpen(false);
+			dialog.open();
+			List again = controls(dialog);
+			LeftoversTest.press(again, "Restore Defaults");
+			assertEquals(second.getName(), ((org.eclipse.swt.widgets.Combo) field(dialog.getSelectedPage(), "jdoEnhancerType")).getText());
+			LeftoversTest.press(again, "Apply and Close");
+			assertEquals(second.getId(), JDOProjectHelper.getEnhancerId(project));
+		} finally {
+			EclipseJDOPlugin.getDefault().setDefaultJDODriver(JDODriverRegistry.getDriver(IEclipseJDOConstants.ENHANCERCONFIG_REFERENCE_ID));
+		}
 	}
 
 	@Test

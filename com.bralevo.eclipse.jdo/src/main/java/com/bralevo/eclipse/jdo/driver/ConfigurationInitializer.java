@@ -89,10 +89,15 @@ public class ConfigurationInitializer {
     }
     // init sub nodes
     for (Iterator i = nodeMap.keySet().iterator(); i.hasNext();) {
-      // Pass 2 starts from every parent, so each parent is initialised and registered before its
-      // children, which copy their values from it through the registry.
+      // Pass 2 starts from every parent that is no child itself, so each parent is initialised and
+      // registered before its children, which copy their values from it through the registry.
       DriverConfiguration element = (DriverConfiguration)i.next();
-      initializeSubNode(driverRegistry, element);
+      boolean isSubNode = false;
+      for (Iterator j = nodeMap.values().iterator(); j.hasNext();) {
+        isSubNode |= ((List)j.next()).contains(element);
+      }
+      if (element != null && !isSubNode)
+        initializeSubNode(driverRegistry, element);
     }
     // init independent nodes
     for (Iterator i = driverMap.values().iterator(); i.hasNext();) {
@@ -113,8 +118,7 @@ public class ConfigurationInitializer {
    */
   public void initializeSubNode(HashMap driverRegistry,
                                 DriverConfiguration element) {
-    // An id already in the registry is not initialised again. This also ends the recursion when
-    // two configurations depend on each other.
+    // An id already in the registry is not initialised again.
     String id = element.getId();
     if (driverRegistry.containsKey(id))
       return;

@@ -285,8 +285,8 @@ public class DriverConfiguration implements Cloneable, JDOBuilder {
         pluginId = child.getAttribute(PLUGIN);
         if (pluginId != null) {
           URL pluginLocation;
-	  pluginLocation = location;
-          // With a plugin attribute, the name resolves against this bundle's root rather than
+	  pluginLocation = Platform.getBundle(pluginId).getEntry("/");
+          // With a plugin attribute, the name resolves against that plugin's root rather than
           // against driverPath.
           value = computeJarPath(pluginLocation, null, value);
         } else {

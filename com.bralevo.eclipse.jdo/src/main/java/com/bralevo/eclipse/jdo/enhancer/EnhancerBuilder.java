@@ -101,12 +101,18 @@ public class EnhancerBuilder extends IncrementalProjectBuilder {
     }
 
     /**
-     * The runner is called even when no class file was recorded, with an empty collection.
+     * The runner is called even when no class file was recorded, with an empty collection. Without
+     * a delta (no saved state), the whole project is enhanced.
      */
     private void incrementalBuild() {
         EnhanceRunner enhancer = getEnhancer();
         try {
-            getDelta(project).accept(new MyResourceDeltaVisitor());
+            IResourceDelta delta = getDelta(project);
+            if (delta == null) {
+                fullBuild();
+                return;
+            }
+            delta.accept(new MyResourceDeltaVisitor());
         } catch (CoreException e) {
         }
         enhancer.enhance(getProject(), changedFileNames);
@@ -169,12 +175,13 @@ public class EnhancerBuilder extends IncrementalProjectBuilder {
 
                     IFile file = (IFile) res;
                     // Example: /proj/bin/com/x/A.class becomes bin/com/x/A.class. For a class file
-                    // with a non-empty output, one more segment is dropped, giving com/x/A.class.
+                    // with a non-empty output, the output's segments are dropped, giving
+                    // com/x/A.class.
                     IPath loc = file.getFullPath().removeFirstSegments(1);
                     String extension = file.getFileExtension();
                     if (!output.equals(new Path(""))
                             && "class".equals(extension) && file.exists()) {
-                        loc = loc.removeFirstSegments(1);
+                        loc = loc.removeFirstSegments(output.segmentCount());
                     }
                     // equalsIgnoreCase returns false for a null configFile, so no file counts as
                     // the config file while it is unset.
@@ -218,7 +225,7 @@ public class EnhancerBuilder extends IncrementalProjectBuilder {
                     String extension = file.getFileExtension();
                     if (!output.equals(new Path(""))
                             && "class".equals(extension) && file.exists()) {
-                        loc = loc.removeFirstSegments(1);
+                        loc = loc.removeFirstSegments(output.segmentCount());
                     }
 
                     if (loc != null

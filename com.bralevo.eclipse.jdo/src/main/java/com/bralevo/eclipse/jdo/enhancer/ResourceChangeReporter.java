@@ -1,5 +1,7 @@
 package com.bralevo.eclipse.jdo.enhancer;
 
+import com.bralevo.eclipse.jdo.EclipseJDOPlugin;
+
 import java.util.Vector;
 
 import org.eclipse.core.resources.IProject;
@@ -55,6 +57,7 @@ public class ResourceChangeReporter implements IResourceChangeListener {
                     project[i].setDescription(desc, null);
                 }
             } catch (CoreException e) {
+                EclipseJDOPlugin.getDefault().getLog().log(e.getStatus());
             }
         }
     }

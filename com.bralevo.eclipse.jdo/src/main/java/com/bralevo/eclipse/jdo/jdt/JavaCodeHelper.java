@@ -192,7 +192,7 @@ public class JavaCodeHelper {
 							// Afterwards it holds only keys that the code did not already set.
 							if (prop.containsKey(keyProperties)) {
 								String newValueForKey = (String) prop.get(keyProperties);
-								if (!newValueForKey.equals(argList.get(1))) {
+								if (!newValueForKey.equals(((StringLiteral) argList.get(1)).getLiteralValue())) {
 									// With exactly two arguments, removing the second and
 									// appending the new literal keeps the value in second place.
 									argList.remove(1);

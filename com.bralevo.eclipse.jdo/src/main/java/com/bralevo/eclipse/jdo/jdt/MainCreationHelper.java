@@ -1,5 +1,6 @@
 package com.bralevo.eclipse.jdo.jdt;
 
+import com.bralevo.eclipse.jdo.EclipseJDOPlugin;
 import com.bralevo.eclipse.jdo.driver.DriverConfiguration;
 import com.bralevo.eclipse.jdo.driver.JDODriverRegistry;
 import com.bralevo.eclipse.jdo.project.JDOClasspathContainer;
@@ -28,6 +29,7 @@ import org.eclipse.jdt.core.dom.ImportDeclaration;
 import org.eclipse.jdt.core.dom.MethodDeclaration;
 import org.eclipse.jdt.core.dom.TypeDeclaration;
 import org.eclipse.jdt.internal.core.dom.NaiveASTFlattener;
+import org.eclipse.jface.dialogs.MessageDialog;
 
 /**
  * Serves helper method for the Wizard pages.
@@ -59,8 +61,8 @@ public class MainCreationHelper {
 	 * @return true if the change was successful otherwise false
 	 */
 	public boolean doChange() {
-		// Any exception is printed and swallowed, and true is still returned. Only empty generated
-		// content yields false.
+		// Any exception is shown in an error dialog and yields false, as does empty generated
+		// content.
 		try {
 			// if import of the JDOJar button or the create Main Class button is selected
 			if (page.getMainClass() || page.getimportJDOButton()) {
@@ -86,6 +88,8 @@ public class MainCreationHelper {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			MessageDialog.openError(EclipseJDOPlugin.getShell(), EclipseJDOPlugin.getResourceString("Dialog.error.title"), e.getMessage());
+			return false;
 		}
 		return true;
 	}
@@ -185,7 +189,7 @@ public class MainCreationHelper {
 			}
 
 			// create entry for the enhancer jar
-			if (!entriesTable.contains(config.getDriverEnhancerJar())) {
+			if (!existingJars.contains(config.getDriverEnhancerJar())) {
 				// put replaces any entry under the same key, so the enhancer jar appears at most
 				// once.
 				entriesTable.put(config.getDriverEnhancerJar(), JavaCore.newLibraryEntry(new Path(config.getDriverEnhancerJar()), null, null));
@@ -232,21 +236,22 @@ public class MainCreationHelper {
 	 * @param set the HashSet into which the jar strings are put
 	 */
 	public static void collectJarEntries(IJavaProject javaProject, IClasspathEntry[] classpath, HashSet set) {
-		// Recurses into containers. For variable entries it records the variable's value rather
-		// than the entry path. Source and project entries are ignored.
+		// Recurses into containers that resolve. For variable entries it records the resolved path
+		// rather than the entry path. Source and project entries are ignored.
 		for (int i = 0; i < classpath.length; i++) {
 			IClasspathEntry entry = classpath[i];
 			switch (entry.getEntryKind()) {
 				case IClasspathEntry.CPE_CONTAINER:
 					try {
 						IClasspathContainer container = JavaCore.getClasspathContainer(entry.getPath(), javaProject);
-						collectJarEntries(javaProject, container.getClasspathEntries(), set);
+						if (container != null)
+							collectJarEntries(javaProject, container.getClasspathEntries(), set);
 					} catch (JavaModelException e) {
 						e.printStackTrace();
 					}
 					break;
 				case IClasspathEntry.CPE_VARIABLE:
-					IPath path = JavaCore.getClasspathVariable(entry.getPath().toString());
+					IPath path = JavaCore.getResolvedVariablePath(entry.getPath());
 					if (path != null) {
 						set.add(path.toString());
 					}

@@ -154,7 +154,8 @@ public class MetadataModelManager {
 		} else {
 			root = project;
 		}
-		internalFindJdoFiles(root, fileToChange);
+		if (root != null)
+			internalFindJdoFiles(root, fileToChange);
 
 		return fileToChange;
 	}
@@ -187,7 +188,7 @@ public class MetadataModelManager {
 			String newClassName, List fileToCheck, IProject project,
 			String rootMetaDir) {
 		String metaFileName = className + ".jdo";
-		String oldMetadata = packageName + "/" + metaFileName;
+		String oldMetadata = packageName.replace('.', '/') + "/" + metaFileName;
 		if (rootMetaDir != null) {
 			oldMetadata = rootMetaDir + "/" + oldMetadata;
 		}
@@ -203,6 +204,7 @@ public class MetadataModelManager {
 						// A relative path in move is taken relative to the resource's parent, so
 						// the file stays in its folder under the new name.
 						oldFile.move(newPath, true, new NullProgressMonitor());
+						oldFile = oldFile.getParent().findMember(newPath);
 					} catch (CoreException e) {
 						e.printStackTrace();
 					}

@@ -532,6 +532,12 @@ public class MetadataModelModifier {
           monitor.worked(1);
         }
         jdoFile.getPackages().remove(newPack);
+        // The cached nodes of the removed package are dropped, so later edits add it again.
+        if (newPack == jdoPackage) {
+          jdoPackage = null;
+          jdoClass = null;
+          jdoField = null;
+        }
         newPack = null;
       }
     } catch (Exception e) {
@@ -681,13 +687,14 @@ public class MetadataModelModifier {
     return javaPackage.getElementName();
   }
   /**
-   * Reselecting the same class only drops the field selection and keeps the cached JDO nodes. For
+   * Reselecting the same class only drops the field selection and keeps the cached class nodes. For
    * a new class, setJavaPackage runs first because it nulls javaClass, so javaClass must be
    * assigned after it.
    */
   public void setJavaClass(IType currentClass) {
     if(javaClass == currentClass) {
       javaField = null;
+      jdoField = null;
       return;
     }
     setJavaPackage(currentClass.getPackageFragment());

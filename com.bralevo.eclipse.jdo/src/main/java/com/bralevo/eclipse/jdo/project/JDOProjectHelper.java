@@ -156,7 +156,7 @@ public class JDOProjectHelper {
 	{
 		try 
 		{
-			IResource[] members = container.members(IResource.FILE);
+			IResource[] members = container.members();
 			for (int i = 0; i < members.length; i++) 
 			{
 				IResource resource = members[i];
@@ -194,10 +194,10 @@ public class JDOProjectHelper {
     try
     {
       // A workspace path such as "/proj/bin" becomes the project-relative "bin", which is then
-      // excluded from the scan.
+      // excluded from the scan. An output at the project root excludes nothing.
       String rootFolder = javaProject.getOutputLocation().removeFirstSegments(1).toString();
-      if ( project.getName().equalsIgnoreCase(rootFolder))
-      	rootFolder = "";
+      if ( rootFolder.length() == 0 )
+      	rootFolder = null;
       // Each scan appends entries like "\"src/a.jdo\" ", so a file outside several excluded
       // folders appears once per scan.
       collectMetadataFiles(project, rootFolder, buffer );

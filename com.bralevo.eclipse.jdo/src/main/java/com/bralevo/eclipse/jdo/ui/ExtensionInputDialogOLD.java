@@ -193,9 +193,8 @@ public class ExtensionInputDialogOLD extends StatusDialog {
 					.setError(EclipseJDOPlugin
 							.getResourceString("ExtensionInputDialog.error.enterName"));
 		} else if (fExistingVendorNames.contains(testVendorName)) {
-			// Reports entryExists only when both the vendor name and the key appear among the
-			// other entries.
-			if (fExistingKeys.contains(testKey))
+			// Reports entryExists only when another entry has both this vendor name and this key.
+			if (entryExists(testVendorName, testKey))
 				status
 						.setError(EclipseJDOPlugin
 								.getResourceString("ExtensionInputDialog.error.entryExists"));
@@ -215,9 +214,8 @@ public class ExtensionInputDialogOLD extends StatusDialog {
 					.setError(EclipseJDOPlugin
 							.getResourceString("ExtensionInputDialog.error.enterKey"));
 		} else if (fExistingKeys.contains(testKey)) {
-			// Same rule as for the vendor name: an error only when both the key and the vendor
-			// name are already in use.
-			if (fExistingVendorNames.contains(testVendorName))
+			// Same rule as for the vendor name: an error only when another entry has both.
+			if (entryExists(testVendorName, testKey))
 				status
 						.setError(EclipseJDOPlugin
 								.getResourceString("ExtensionInputDialog.error.entryExists"));
@@ -243,5 +241,16 @@ public class ExtensionInputDialogOLD extends StatusDialog {
 
 		// StatusDialog shows the message and enables or disables OK to match the error state.
 		updateStatus(status);
+	}
+
+	/**
+	 * The two lists hold the other entries' vendor names and keys at the same indexes.
+	 */
+	private boolean entryExists(String vendorName, String key) {
+		for (int i = 0; i < fExistingKeys.size(); i++) {
+			if (vendorName.equals(fExistingVendorNames.get(i)) && key.equals(fExistingKeys.get(i)))
+				return true;
+		}
+		return false;
 	}
 }

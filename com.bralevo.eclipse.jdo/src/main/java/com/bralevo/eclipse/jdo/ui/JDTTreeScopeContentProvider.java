@@ -104,6 +104,9 @@ public class JDTTreeScopeContentProvider implements ITreeContentProvider {
                     if (element != null && element.exists())
                         collector.add(element);
 
+                    // A file has no members; only a container is walked further.
+                    if (!(resource instanceof IContainer))
+                        break;
                     IContainer container = (IContainer) resource;
                     try {
                         IResource[] members = container.members();
@@ -119,6 +122,9 @@ public class JDTTreeScopeContentProvider implements ITreeContentProvider {
 
                 case IResource.FOLDER:
                     IPackageFragment currentFragment = javaProject.findPackageFragment(resource.getFullPath());
+                    // A folder that is no package in any source folder has no children.
+                    if (currentFragment == null)
+                        break;
                     // Looks up same-named fragments in every root, plus fragments whose names
                     // start with that name.
                     List similarPackages = findSimilarPackageFragments(currentFragment, true);
@@ -136,8 +142,9 @@ public class JDTTreeScopeContentProvider implements ITreeContentProvider {
                                 boolean exist = false;
                                 Iterator existingPackageIterator = collector.iterator();
                                 while (existingPackageIterator.hasNext()) {
-                                    PackageFragment existingPackageFragment = (PackageFragment) existingPackageIterator.next();
-                                    if (packageFragment.getElementName().equals(existingPackageFragment.getElementName())) {
+                                    // The collector can also hold a source root, added for a default package.
+                                    Object existingElement = existingPackageIterator.next();
+                                    if (existingElement instanceof PackageFragment && packageFragment.getElementName().equals(((PackageFragment) existingElement).getElementName())) {
                                         exist = true;
                                         break;
                                     }

@@ -135,6 +135,9 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
   public void dispose() {
     disposed = true;
     composer.getResource().eAdapters().remove(dirtyListener);
+    if (hoverManager != null)
+      hoverManager.dispose();
+    super.dispose();
   }
 
   protected void updateTitle() {
@@ -152,7 +155,7 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
 
   /**
    * Saves every modified resource other than the main one first, then the main resource last, and
-   * then offers a full project build. Failures are only printed.
+   * then offers a full project build. A failure is shown in an error dialog.
    */
   public void doSave(IProgressMonitor monitor) {
     try {
@@ -166,7 +169,7 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
                 List content = resource.getContents();
                 if (!content.isEmpty()) {
                     // The first root of each resource is cast to JDOFile; any other type throws,
-                    // which the outer catch takes, so the remaining resources are not saved.
+                    // which the outer catch reports, so the remaining resources are not saved.
                     JDOFile jdoFile = (JDOFile) (content.get(0));
                     jdoFile.shrink();
                 }
@@ -190,6 +193,7 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
         }
     } catch (Exception e) {
         e.printStackTrace();
+        MessageDialog.openError(EclipseJDOPlugin.getShell(), EclipseJDOPlugin.getResourceString("Dialog.error.title"), String.valueOf(e.getMessage()));
     }
     // Fired even after a failure, so the workbench re-reads isDirty.
     firePropertyChange(IEditorPart.PROP_DIRTY);
@@ -298,7 +302,7 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
       public void mouseMove(MouseEvent e) {
         Point point = new Point(e.x, e.y);
         TreeItem treeItem = tree.getItem(point);
-        if (treeItem != null) {
+        if (treeItem != null && treeItem.getData() instanceof IJavaElement) {
           IJavaElement javaElement = (IJavaElement)treeItem.getData();
           if (javaElement.getElementType() == IJavaElement.TYPE) {
             IType type = (IType)javaElement;
@@ -462,6 +466,9 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
       selectionChanged(new SelectionChangedEvent(fileTree, fileTree.getSelection()));
     } catch (Exception e) {
       e.printStackTrace();
+      // The check marks are set back to what the model holds.
+      updateCheckState();
+      MessageDialog.openError(EclipseJDOPlugin.getShell(), EclipseJDOPlugin.getResourceString("Dialog.error.title"), String.valueOf(e.getMessage()));
     } finally {
       // Closes the dialog even when makePersistent or makeTransient throws.
       dialog.close();
@@ -516,7 +523,8 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
         return;
       }
       oldSelection = selection;
-      IJavaElement selectedObject = (IJavaElement)selection.getFirstElement();
+      // Only Java elements have a form; a folder item shows none.
+      IJavaElement selectedObject = selection.getFirstElement() instanceof IJavaElement ? (IJavaElement)selection.getFirstElement() : null;
       if (selection == null || selectedObject == null) {
         return;
       }
@@ -562,7 +570,8 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
     // only update its content and area.
     if (hoverManager == null) {
       javaSourceHover = new JavaJDOSourceHover();
-      hoverManager = new com.bralevo.eclipse.jdo.ui.editor.JDOHoverManager(javaSourceHover.getHoverControlCreator());
+      controlCreator = javaSourceHover.getHoverControlCreator();
+      hoverManager = new com.bralevo.eclipse.jdo.ui.editor.JDOHoverManager(controlCreator);
       hoverManager.install(tree);
     }
     hoverManager.setEnabled(true);

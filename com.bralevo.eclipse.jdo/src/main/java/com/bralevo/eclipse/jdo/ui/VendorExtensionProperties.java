@@ -4,6 +4,7 @@ import com.bralevo.eclipse.jdo.EclipseJDOPlugin;
 import com.bralevo.eclipse.jdo.driver.DriverConfiguration;
 import com.bralevo.eclipse.jdo.driver.JDODriverRegistry;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -29,8 +30,8 @@ public class VendorExtensionProperties {
      */
     public VendorExtensionProperties() {
             prop = new Properties();
-            try {
-                prop.load(EclipseJDOPlugin.getDefault().openStream(new Path("jdoextension.properties")));
+            try (InputStream in = EclipseJDOPlugin.getDefault().openStream(new Path("jdoextension.properties"))) {
+                prop.load(in);
               
             } catch(Exception e) {}
         

@@ -47,6 +47,7 @@ import org.eclipse.jdt.launching.IJavaLaunchConfigurationConstants;
 import org.eclipse.jdt.launching.IRuntimeClasspathEntry;
 import org.eclipse.jdt.launching.JavaRuntime;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.internal.Workbench;
 
 /**
@@ -287,7 +288,7 @@ public class JDORIEnhancerImpl {
 					}
 					
 					performEnhance(enhancerCommandLine, 
-								classesToEnhance,
+								convertToAbsoluteFile(metadataFiles) + " " + classesToEnhance,
 								outputLocation);
 				}
 			}
@@ -328,7 +329,7 @@ public class JDORIEnhancerImpl {
 						if(metadataFile != null) {
 							IPath outputLocation = JDOProjectHelper.getOutputLocationFromPackage(javaProject, type);
 							performEnhance(enhancerCommandLine, 
-									classesStr, 
+									convertToAbsoluteFile(metadataFiles) + " " + classesStr, 
 									outputLocation);
 						}
 					}
@@ -356,8 +357,8 @@ public class JDORIEnhancerImpl {
 	 * @param files
 	 */
 	protected String convertToAbsoluteFile(String files) {
-		// Each token becomes a quoted absolute path under the project location. "src/a.jdo"
-		// becomes " \"<project location>/src/a.jdo\"", and null gives "".
+		// Each token, quoted or not, becomes a quoted absolute path under the project location.
+		// "src/a.jdo" becomes " \"<project location>/src/a.jdo\"", and null gives "".
 		if (files == null) {
 			return "";
 		}
@@ -365,7 +366,7 @@ public class JDORIEnhancerImpl {
 		IPath projectLocaltion = getProject().getLocation();
 		StringTokenizer tokenizer = new StringTokenizer(files);
 		while (tokenizer.hasMoreTokens()) {
-			String file = tokenizer.nextToken();
+			String file = tokenizer.nextToken().replace("\"", "");
 			buffer.append(" \"" + projectLocaltion.append(file).toString() + "\"");			
 		}
 		return buffer.toString();
@@ -387,7 +388,8 @@ public class JDORIEnhancerImpl {
 		
 		try {
 			// Completes the argument order: verbose option, class prefix, optional "-s" path,
-			// optional input folder, then metadata prefix and class files.
+			// optional input folder, then metadata prefix, metadata files outside JDO 1.0.1
+			// compliance, and class files.
 			enhancerCommandLine += " " + prefixMetadata + " " + classesForEnhancement;
 			
 			ILaunchManager lm = DebugPlugin.getDefault().getLaunchManager();
@@ -437,11 +439,14 @@ public class JDORIEnhancerImpl {
 					processes[i].getStreamsProxy().getErrorStreamMonitor().addListener(err);
 				}
 				try {
-					// The caller runs on the display thread through asyncExec, so this 500 ms
-					// polling holds that thread until every enhancer process has terminated.
+					// The caller runs on the display thread through asyncExec, so this polling
+					// keeps handling the display's events until every enhancer process has
+					// terminated.
+					Display display = Display.getCurrent();
 					while(! processes[i].isTerminated()) {
-						//	sleep some time	
-						Thread.sleep(500); 
+						//	sleep some time	when no event is waiting
+						if (display == null || !display.readAndDispatch())
+							Thread.sleep(50); 
 					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();

@@ -163,7 +163,8 @@ public class JDOMapImpl
      * @see com.bralevo.eclipse.jdo.metadata.impl.JDOObjectImpl#isEmpty()
      */
     public boolean isEmpty() {
-        if( valueType == VALUE_TYPE_EDEFAULT &&
+        if( KEY_TYPE_EDEFAULT.equals(keyType) &&
+                valueType == VALUE_TYPE_EDEFAULT &&
                 embeddedValue == EMBEDDED_VALUE_EDEFAULT &&
                 embeddedKey == EMBEDDED_KEY_EDEFAULT ) {
             return super.isEmpty();

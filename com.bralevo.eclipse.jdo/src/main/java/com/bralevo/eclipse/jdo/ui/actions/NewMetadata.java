@@ -65,6 +65,9 @@ public class NewMetadata implements IObjectActionDelegate {
 	            EditorUtil.openEditor(fileResource);
 	        } catch(Exception e) {
 	            e.printStackTrace();
+	            MessageDialog.openError(EclipseJDOPlugin.getShell(), 
+	                    EclipseJDOPlugin.getResourceString("Dialog.error.title"),//$NON-NLS-1$
+	                    String.valueOf(e.getMessage()));
 	        }
 	    }
 	}

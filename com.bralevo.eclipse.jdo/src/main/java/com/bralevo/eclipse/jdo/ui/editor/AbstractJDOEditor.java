@@ -286,6 +286,8 @@ public abstract class AbstractJDOEditor {
 
                     String vendorNameText = fVendorCombo.getText();
                     jdoExtension.setVendorName(vendorNameText);
+                    // The node shows the new key, value and vendor name.
+                    extensionsViewer.refresh(extensionsHolder);
                 }
             }
         });

@@ -8,6 +8,8 @@ import com.bralevo.eclipse.jdo.metadata.MetadataModelModifier;
 import org.eclipse.jdt.core.IJavaProject;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeListener;
+import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -64,9 +66,16 @@ public class ClassEditor extends AbstractJDOEditor {
 				.getResourceString("MetadataComposer_className_label"));
 		// The bold label keeps the face name of the label's first font but is always set to size
 		// 8.
-		classNameLabel.setFont(new Font(container.getDisplay(),
+		final Font classNameFont = new Font(container.getDisplay(),
 				classNameLabel.getFont().getFontData()[0].getName(),
-				8, SWT.BOLD));
+				8, SWT.BOLD);
+		classNameLabel.setFont(classNameFont);
+		// The font is released with the label.
+		classNameLabel.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				classNameFont.dispose();
+			}
+		});
 		data = new GridData(GridData.FILL_HORIZONTAL);
 		data.horizontalAlignment = GridData.FILL;
 		classNameLabel.setLayoutData(data);
@@ -278,6 +287,7 @@ public class ClassEditor extends AbstractJDOEditor {
 			classIdentityType.setText("");
 			classObjectIDType.setText("");
 			classRequiresExtent.setText("");
+			classRequiresExtent.setSelection(false);
 			updateTreeViewInput(null, extensionsTreeviewer);
 
 			// Class should remove all data from modifier

@@ -16,7 +16,10 @@ import java.util.List;
 import org.eclipse.jdt.core.IJavaProject;
 import org.eclipse.jdt.internal.ui.wizards.dialogfields.SelectionButtonDialogFieldGroup;
 import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeListener;
+import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.events.ModifyEvent;
@@ -107,9 +110,16 @@ public class FieldEditor extends AbstractJDOEditor {
         Label fieldNameLabel = new Label(container, SWT.NONE);
         fieldNameLabel.setText(EclipseJDOPlugin.getResourceString(
             "MetadataComposer_fieldName_label"));
-        fieldNameLabel.setFont(new Font(
+        final Font fieldNameFont = new Font(
             container.getDisplay(), fieldNameLabel.getFont().
-            getFontData()[0].getName(), 8, SWT.BOLD));
+            getFontData()[0].getName(), 8, SWT.BOLD);
+        fieldNameLabel.setFont(fieldNameFont);
+        // The font is released with the label.
+        fieldNameLabel.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                fieldNameFont.dispose();
+            }
+        });
         gridData = new GridData(GridData.FILL_HORIZONTAL);
         gridData.horizontalAlignment = GridData.BEGINNING;
         gridData.horizontalSpan = 1;
@@ -124,11 +134,18 @@ public class FieldEditor extends AbstractJDOEditor {
         fieldPersistenceLabel.setText(
             EclipseJDOPlugin.getResourceString(
                 "MetadataComposer_Persistence_label"));
-        fieldPersistenceLabel.setFont(
+        final Font fieldPersistenceFont =
             new Font(container.getDisplay(),
                      fieldPersistenceLabel.getFont().getFontData()[0].
                      getName(),
-                     8, SWT.BOLD));
+                     8, SWT.BOLD);
+        fieldPersistenceLabel.setFont(fieldPersistenceFont);
+        // The font is released with the label.
+        fieldPersistenceLabel.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                fieldPersistenceFont.dispose();
+            }
+        });
         gridData = new GridData(GridData.BEGINNING);
         gridData.horizontalSpan = 1;
         fieldPersistenceLabel.setLayoutData(gridData);
@@ -544,8 +561,8 @@ public class FieldEditor extends AbstractJDOEditor {
     }
 
     /**
-     * Same as the collection version, except that the current input and its first child are read
-     * without checks. So once the viewer exists, its input must hold at least one child.
+     * Same as the collection version, except that a missing input is replaced too. An input that
+     * is there must hold at least one child.
      */
     private void createUpdateMapExtensionsContainer(JDOMap jdoMap) {
         if (this.mapTreeView == null) {
@@ -565,8 +582,8 @@ public class FieldEditor extends AbstractJDOEditor {
     }
 
     /**
-     * Same as the map version: once arrayTreeView exists, its input is expected to hold at least
-     * one child holder.
+     * Same as the map version: a missing input is replaced, and an input that is there is expected
+     * to hold at least one child holder.
      */
     private void createUpdateArrayExtensionsContainer(JDOArray
         jdoArray) {
@@ -593,7 +610,7 @@ public class FieldEditor extends AbstractJDOEditor {
     /**
      * Called when the persistence checkbox changes. The model is updated first. The state is then
      * read back from the modifier rather than the checkbox, so the widgets reflect what the model
-     * actually holds. Exceptions are printed and not passed on.
+     * actually holds. An exception is shown in an error dialog and not passed on.
      */
     public void fieldPersistenceChanged() {
         try {
@@ -605,6 +622,9 @@ public class FieldEditor extends AbstractJDOEditor {
             container.update();
         } catch (Exception e) {
             e.printStackTrace();
+            // The check box is set back to what the model holds.
+            this.fieldCheckBox.setSelection(modifier.isFieldPersistence());
+            MessageDialog.openError(EclipseJDOPlugin.getShell(), EclipseJDOPlugin.getResourceString("Dialog.error.title"), String.valueOf(e.getMessage()));
         }
     }
 

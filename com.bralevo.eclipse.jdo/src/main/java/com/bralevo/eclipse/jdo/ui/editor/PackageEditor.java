@@ -8,6 +8,8 @@ import com.bralevo.eclipse.jdo.metadata.MetadataModelModifier;
 import org.eclipse.jdt.core.IJavaProject;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeListener;
+import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -46,7 +48,14 @@ public class PackageEditor extends AbstractJDOEditor {
         Label packageNameLabel = new Label(container, SWT.NONE);
 
         packageNameLabel.setText(EclipseJDOPlugin.getResourceString("MetadataComposer_packageName_label"));
-        packageNameLabel.setFont(new Font(container.getDisplay(), packageNameLabel.getFont().getFontData()[0].getName(),8, SWT.BOLD));
+        final Font packageNameFont = new Font(container.getDisplay(), packageNameLabel.getFont().getFontData()[0].getName(),8, SWT.BOLD);
+        packageNameLabel.setFont(packageNameFont);
+        // The font is released with the label.
+        packageNameLabel.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                packageNameFont.dispose();
+            }
+        });
 
         data = new GridData(GridData.FILL_HORIZONTAL);
         data.horizontalAlignment = GridData.FILL;

@@ -23,7 +23,6 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
-import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPreferencePage;
@@ -255,6 +254,9 @@ public class EnhancerPreferencePage extends PreferencePage implements
 		// Get the element
 		IStructuredSelection selection =
 			(IStructuredSelection) driverViewer.getSelection();
+		// With no driver selected the default stays as it is.
+		if (selection.isEmpty())
+			return;
 		userDefault = (DriverConfiguration) selection.getFirstElement();
 		defaultEnhancerText.setText(userDefault.getName());
 	}
@@ -276,6 +278,9 @@ public class EnhancerPreferencePage extends PreferencePage implements
 			IStructuredSelection selection =
 				(IStructuredSelection) driverViewer.getSelection();
 			DriverConfiguration driverConfig = (DriverConfiguration) selection.getFirstElement();
+			// With no driver selected the fields stay empty.
+			if (driverConfig == null)
+				return;
 
 			// set the info
 			clear();
@@ -295,7 +300,7 @@ public class EnhancerPreferencePage extends PreferencePage implements
 			
 
 		} catch (Exception e) {
-			MessageDialog.openInformation(new Shell(), "Enhancer Info", "euh probleme d'index");
+			MessageDialog.openInformation(getShell(), "Enhancer Info", "euh probleme d'index");
 			e.printStackTrace();
 		}
 	}

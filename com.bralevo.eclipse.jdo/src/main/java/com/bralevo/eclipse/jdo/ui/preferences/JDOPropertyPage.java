@@ -18,6 +18,8 @@ import org.eclipse.jdt.core.IJavaElement;
 import org.eclipse.jdt.core.IJavaProject;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeListener;
+import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.graphics.Font;
@@ -209,6 +211,12 @@ public class JDOPropertyPage extends PropertyPage implements IWorkbenchPropertyP
 			// Keeps the label's font family but forces 10-point bold.
 			Font newFont = new Font( parent.getDisplay(), font.getFontData()[0].getName(), 10, SWT.BOLD);
 			ownerLabel.setFont(newFont);
+			// The font is released with the label.
+			ownerLabel.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					newFont.dispose();
+				}
+			});
 			
 			enableEnhancementButton = new Button(enableEnhancementComposite,SWT.CHECK);
 			boolean enable = JDOProjectHelper.isAutoEnhancement(getProject());
@@ -305,6 +313,12 @@ public class JDOPropertyPage extends PropertyPage implements IWorkbenchPropertyP
 			Font font = info.getFont();
 			Font newFont = new Font( parent.getDisplay(), font.getFontData()[0].getName(), 10, SWT.BOLD);
 			info.setFont(newFont);
+			// The font is released with the label.
+			info.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					newFont.dispose();
+				}
+			});
 	        GridData gd = new GridData();
 	        gd.horizontalSpan = 2;
 			info.setLayoutData (gd);
@@ -666,7 +680,8 @@ public class JDOPropertyPage extends PropertyPage implements IWorkbenchPropertyP
 		classesInFolderChanged(false);
 		folderName.setText(""); //$NON-NLS-1$
 		
-		jdoEnhancerType.select(0);
+		// The combo shows the user default driver, the one stored on OK.
+		jdoEnhancerType.select(drivers.indexOf(EclipseJDOPlugin.getDefault().getUserDefaultJDODriver()));
 		currentConfig = EclipseJDOPlugin.getDefault().getUserDefaultJDODriver();
 		currentConfig = (DriverConfiguration) currentConfig.clone();
 		// updateFields resets enableEnhancementButton from the default driver, so the false set
@@ -680,7 +695,7 @@ public class JDOPropertyPage extends PropertyPage implements IWorkbenchPropertyP
 	public boolean performOk() 
 	{
 		// Setters run in order and are not rolled back, so values written before a CoreException
-		// stay stored; returning false keeps the dialog open.
+		// stay stored; the page shows the error and returning false keeps the dialog open.
 		try 
 		{
 			IProject project = getProject();
@@ -711,6 +726,7 @@ public class JDOPropertyPage extends PropertyPage implements IWorkbenchPropertyP
 		} 
 		catch (CoreException e) 
 		{
+			setErrorMessage(e.getMessage());
 			return false;
 		}
 		return true;

@@ -3,6 +3,7 @@ package com.bralevo.eclipse.jdo.ui.wizards;
 import com.bralevo.eclipse.jdo.EclipseJDOPlugin;
 import com.bralevo.eclipse.jdo.project.JDOProjectHelper;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.resources.IProject;
@@ -127,9 +128,9 @@ public class MainCreationWizardPage extends WizardPage
 
 	public void createControl(Composite parent) 
 	{
+		Composite container = new Composite(parent, SWT.NULL);
 		try
 		{
-			Composite container = new Composite(parent, SWT.NULL);
 			GridLayout layout = new GridLayout();
 			container.setLayout(layout);
 			// Three columns: label, field, button. Rows without a button give their control a span
@@ -260,6 +261,9 @@ public class MainCreationWizardPage extends WizardPage
 		catch( Exception e)
 		{
 			e.printStackTrace();
+			// The page keeps what was built and shows the error.
+			setControl(container);
+			setErrorMessage(String.valueOf(e.getMessage()));
 		}
 	}
 	
@@ -335,10 +339,15 @@ public class MainCreationWizardPage extends WizardPage
 	}
 	
     /**
-     * Parses with the JLS2 AST. The four has flags are only ever raised here. Choosing another
-     * unit does not clear flags set by an earlier one.
+     * Parses with the JLS2 AST. The four has flags are raised here, after being cleared for the
+     * newly chosen unit.
      */
     public void updateAndCheckUnit(ICompilationUnit openable){
+        hasJavaUtilImport = false;
+        hasJDOOImport = false;
+        hasProperties = false;
+        hasMainMethod = false;
+        importJDOButton.setEnabled(true);
     
     	ASTParser parser = ASTParser.newParser(AST.JLS2);
     	parser.setSource(openable);
@@ -376,7 +385,8 @@ public class MainCreationWizardPage extends WizardPage
 
                         
                         Block block = tmp.getBody();
-                        List statements = block.statements();
+                        // An abstract or native main has no body.
+                        List statements = block == null ? Collections.EMPTY_LIST : block.statements();
                         
                         // look for property setter calls with string literal key and value
                         for (int k = 0; k < statements.size(); k++ ) {

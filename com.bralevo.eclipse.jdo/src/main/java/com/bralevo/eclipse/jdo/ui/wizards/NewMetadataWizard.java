@@ -74,6 +74,10 @@ public class NewMetadataWizard extends Wizard implements INewWizard {
             return true;
         } catch (Exception ex) {
             ex.printStackTrace();
+            MessageDialog.openError(
+                    EclipseJDOPlugin.getShell(),
+                    EclipseJDOPlugin.getResourceString("Dialog.error.title"),
+                    String.valueOf(ex.getMessage()));
             return false;
         }
     }

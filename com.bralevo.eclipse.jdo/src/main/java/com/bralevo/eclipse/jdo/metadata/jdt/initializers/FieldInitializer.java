@@ -31,7 +31,8 @@ public class FieldInitializer implements JDOFieldInitializer {
 				jdoField.setArray(array);
 				return;
 			}
-			String typeName = Signature.toString(signature);
+			// Type arguments are dropped, so List<String> is resolved as List.
+			String typeName = Signature.toString(Signature.getTypeErasure(signature));
 			// The signature may hold an unresolved simple name, so it is resolved against the
 			// declaring type. A null or empty result leaves the field without an array, collection
 			// or map.
@@ -39,8 +40,8 @@ public class FieldInitializer implements JDOFieldInitializer {
 			if (results == null || results.length == 0)
 				return;
 			// Only the first match is used. Package and type name are joined with a dot, e.g.
-			// {"java.util", "List"} gives "java.util.List".
-			String qualifierName = results[0][0] + "." + results[0][1];
+			// {"java.util", "List"} gives "java.util.List"; the default package gives the type name.
+			String qualifierName = results[0][0].length() == 0 ? results[0][1] : results[0][0] + "." + results[0][1];
 			IType fieldType = javaProject.findType(qualifierName);
 			if (fieldType == null)
 				return;

@@ -65,7 +65,7 @@ public class JDOGenieBuilder implements JDOBuilder {
 		
 		
 		
-		SubExtension jdbcPkConstraintName = new SubExtension("valid-class", "String", null, vendorName, null);
+		SubExtension jdbcPkConstraintName = new SubExtension("jdbc-pk-constraint-name", "String", null, vendorName, null);
 		
 		
 		SubExtension oidsInDefaultFetchGroup = new SubExtension("oids-in-default-fetch-group", 
@@ -126,7 +126,7 @@ public class JDOGenieBuilder implements JDOBuilder {
 		SubExtension jdbcLength = new SubExtension("jdbc-length", "String", null, vendorName, 
 								"Length (or precision)");
 		
-		SubExtension jdbcScale = new SubExtension("jdbc-scale ", "String", null, vendorName, 
+		SubExtension jdbcScale = new SubExtension("jdbc-scale", "String", null, vendorName, 
 								"Scale (digits after the decimal point)");
 		
 		SubExtension jdbcNulls = new SubExtension("jdbc-nulls", "String", null, vendorName, 
@@ -346,7 +346,7 @@ public class JDOGenieBuilder implements JDOBuilder {
 					"(one-to-many or many-to-many relationship)");
 
 			
-			SubExtension jdbcConstraint = new SubExtension("jdbc-key-generator", "String", null, vendorName, 
+			SubExtension jdbcConstraint = new SubExtension("jdbc-constraint", "String", null, vendorName, 
 				"Set the name of a JDBC referential integrity constraint or disable the " +
 					"constraint. If the value attribute of the extension is \"{no}\" then no " +
 					"constraint is generated. Any other value is used as the name of the " +
@@ -357,7 +357,7 @@ public class JDOGenieBuilder implements JDOBuilder {
 					"integrity constraints on columns that allow nulls.");
 		
 		
-		SubExtension keysDependent = new SubExtension("jdbc-keys-dependent", 
+		SubExtension keysDependent = new SubExtension("keys-dependent", 
 			new String[] { "true", "false" }, null, null, vendorName, null);
 		
 		SubExtension interfaceExtension = new SubExtension("interface", "String", null, vendorName, 
@@ -441,7 +441,7 @@ public class JDOGenieBuilder implements JDOBuilder {
 		// This is the widest registration: five of the six kinds, all except "package".
 		createItemLevelStereotype("jdbc-use-join", jdbcUseJoin, new String[] { "class", "property", "collection", "array", "map" }, extensionsMap, vendorConfig);
 		
-		createItemLevelStereotype("jdbc-use-keys-join", jdbcUseKeyJoin, new String[] { "map" }, extensionsMap, vendorConfig);
+		createItemLevelStereotype("jdbc-use-key-join", jdbcUseKeyJoin, new String[] { "map" }, extensionsMap, vendorConfig);
 		
 		
 		// The array order here only decides which map is written first. Both maps get an entry
