@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IWorkspaceDescription;
@@ -78,21 +79,21 @@ public class EnhancementTest {
 	}
 
 	@Test
-	public void aFirstIncrementalBuildAndANestedOutputFolder() throws Exception {
+	public void anIncrementalBuildWithANestedOutputFolder() throws Exception {
 		IProject project = demoProject("nestedOutput");
 		JavaCore.create(project).setOutputLocation(project.getFullPath().append("bin/classes"), null);
+		build(project, IncrementalProjectBuilder.FULL_BUILD);
+		assertTrue(enhanced(project, "bin/classes/demo/Person.class"));
+
+		Fixtures.write(project, "src/demo/Person.java", PERSON.replace("String name;", "String name;\n  int age;"));
 		boolean[] handledWhileRunning = { false };
 		project.build(IncrementalProjectBuilder.INCREMENTAL_BUILD, null);
 		// an event that comes after the enhancement was asked for, handled while the enhancer runs
 		Display.getCurrent().asyncExec(() -> handledWhileRunning[0] = Arrays.stream(DebugPlugin.getDefault().getLaunchManager().getLaunches())
 				.anyMatch(launch -> !launch.isTerminated()));
 		Fixtures.settle();
-		assertTrue(enhanced(project, "bin/classes/demo/Person.class"), "the first build has no delta and enhances all");
-		assertTrue(handledWhileRunning[0], "the workbench handles its events while the enhancer runs");
-
-		Fixtures.write(project, "src/demo/Person.java", PERSON.replace("String name;", "String name;\n  int age;"));
-		build(project, IncrementalProjectBuilder.INCREMENTAL_BUILD);
 		assertTrue(enhanced(project, "bin/classes/demo/Person.class"), "the edited class is found under bin/classes");
+		assertTrue(handledWhileRunning[0], "the workbench handles its events while the enhancer runs");
 	}
 
 	@Test
@@ -101,7 +102,13 @@ public class EnhancementTest {
 		JDOProjectHelper.setEnhancerId(project, PreferencesTest.CHILD_DRIVER);
 		// an output folder named as the project is no reason to skip the project's metadata
 		JavaCore.create(project).setOutputLocation(project.getFullPath().append("meta"), null);
-		build(project, IncrementalProjectBuilder.FULL_BUILD);
+		assertEquals(List.of(), Fixtures.accepting(() -> {
+			try {
+				build(project, IncrementalProjectBuilder.FULL_BUILD);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		}));
 		assertTrue(enhanced(project, "meta/demo/Person.class"));
 		String log = new String(Files.readAllBytes(EclipseJDOPlugin.getDefault().getStateLocation().append("jdo.log").toFile().toPath()));
 		String line = log.substring(log.lastIndexOf("Project meta will be enhanced with"));

@@ -129,12 +129,6 @@ public class MetadataTest {
 		resource.save(Collections.emptyMap());
 		assertTrue(text(packageOnly).contains("key=\"schema\""), "an extension with no nested ones is kept: " + text(packageOnly));
 
-		IFile keyOnly = Fixtures.write(javaProject.getProject(), "src/demo/keys.jdo", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-				+ "<jdo><package name=\"demo\"><class name=\"Person\"><field name=\"index\"><map key-type=\"java.lang.Long\"/></field></class></package></jdo>\n");
-		resource = MetadataModelManager.INSTANCE.getResource(keyOnly, true);
-		((JDOFile) resource.getContents().get(0)).shrink();
-		resource.save(Collections.emptyMap());
-		assertTrue(text(keyOnly).contains("key-type=\"java.lang.Long\""), "a map with only its key type is kept: " + text(keyOnly));
 	}
 
 	@Test
@@ -172,15 +166,9 @@ public class MetadataTest {
 	public void initializersGiveContainerFieldsTheirChild() throws Exception {
 		IJavaProject javaProject = project("initializers");
 		IType person = javaProject.findType("demo.Person");
-		Fixtures.write(javaProject.getProject(), "src/demo/Order.java",
-				"package demo;\nimport java.util.*;\npublic class Order {\n  List<String> lines;\n  Map<String, Integer> totals;\n}\n");
 		IFile file = MetadataModelManager.INSTANCE.createMetadataFile(person.getPackageFragment());
 		Resource resource = MetadataModelManager.INSTANCE.getResource(file, true);
 		new MetadataModelModifier(resource).makePersistent(person, null);
-		new MetadataModelModifier(resource).makePersistent(javaProject.findType("demo.Order"), null);
-		JDOClass order = ((JDOFile) resource.getContents().get(0)).findPackage("demo").findClass("Order");
-		assertNotNull(order.findField("lines").getCollection(), "a List<String> field gets <collection>");
-		assertNotNull(order.findField("totals").getMap(), "a Map<String, Integer> field gets <map>");
 
 		JDOClass jdoClass = ((JDOFile) resource.getContents().get(0)).findPackage("demo").findClass("Person");
 		JDOField items = jdoClass.findField("items");

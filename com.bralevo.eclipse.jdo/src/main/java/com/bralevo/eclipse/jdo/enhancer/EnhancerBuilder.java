@@ -101,18 +101,12 @@ public class EnhancerBuilder extends IncrementalProjectBuilder {
     }
 
     /**
-     * The runner is called even when no class file was recorded, with an empty collection. Without
-     * a delta (no saved state), the whole project is enhanced.
+     * The runner is called even when no class file was recorded, with an empty collection.
      */
     private void incrementalBuild() {
         EnhanceRunner enhancer = getEnhancer();
         try {
-            IResourceDelta delta = getDelta(project);
-            if (delta == null) {
-                fullBuild();
-                return;
-            }
-            delta.accept(new MyResourceDeltaVisitor());
+            getDelta(project).accept(new MyResourceDeltaVisitor());
         } catch (CoreException e) {
         }
         enhancer.enhance(getProject(), changedFileNames);

@@ -31,8 +31,7 @@ public class FieldInitializer implements JDOFieldInitializer {
 				jdoField.setArray(array);
 				return;
 			}
-			// Type arguments are dropped, so List<String> is resolved as List.
-			String typeName = Signature.toString(Signature.getTypeErasure(signature));
+			String typeName = Signature.toString(signature);
 			// The signature may hold an unresolved simple name, so it is resolved against the
 			// declaring type. A null or empty result leaves the field without an array, collection
 			// or map.
