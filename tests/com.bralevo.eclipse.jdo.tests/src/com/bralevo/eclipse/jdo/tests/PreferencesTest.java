@@ -113,7 +113,8 @@ public class PreferencesTest {
 		Text defaultText = (Text) field(page, "defaultEnhancerText");
 		String shown = defaultText.getText();
 		drivers.setSelection(org.eclipse.jface.viewers.StructuredSelection.EMPTY, true);
-		LeftoversTest.press(all, "Set as default");
+		List pageControls = all;
+		assertEquals(List.of(), Fixtures.errorsLogged(() -> LeftoversTest.press(pageControls, "Set as default")));
 		assertEquals(shown, defaultText.getText(), "with no driver selected the default stays");
 		drivers.setSelection(new org.eclipse.jface.viewers.StructuredSelection(JDODriverRegistry.getDriver(TEST_DRIVER)), true);
 		org.eclipse.swt.widgets.List jars = ((org.eclipse.jface.viewers.ListViewer) field(page, "jarList")).getList();
