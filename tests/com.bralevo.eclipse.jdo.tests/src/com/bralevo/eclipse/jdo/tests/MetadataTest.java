@@ -128,7 +128,6 @@ public class MetadataTest {
 		((JDOFile) resource.getContents().get(0)).shrink();
 		resource.save(Collections.emptyMap());
 		assertTrue(text(packageOnly).contains("key=\"schema\""), "an extension with no nested ones is kept: " + text(packageOnly));
-
 	}
 
 	@Test

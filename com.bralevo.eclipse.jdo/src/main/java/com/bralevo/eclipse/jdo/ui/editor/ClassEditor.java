@@ -8,8 +8,6 @@ import com.bralevo.eclipse.jdo.metadata.MetadataModelModifier;
 import org.eclipse.jdt.core.IJavaProject;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.events.DisposeListener;
-import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -70,12 +68,7 @@ public class ClassEditor extends AbstractJDOEditor {
 				classNameLabel.getFont().getFontData()[0].getName(),
 				8, SWT.BOLD);
 		classNameLabel.setFont(classNameFont);
-		// The font is released with the label.
-		classNameLabel.addDisposeListener(new DisposeListener() {
-			public void widgetDisposed(DisposeEvent e) {
-				classNameFont.dispose();
-			}
-		});
+		disposeWithLabel(classNameLabel, classNameFont);
 		data = new GridData(GridData.FILL_HORIZONTAL);
 		data.horizontalAlignment = GridData.FILL;
 		classNameLabel.setLayoutData(data);

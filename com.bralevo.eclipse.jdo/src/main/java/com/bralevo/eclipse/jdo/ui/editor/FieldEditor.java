@@ -18,8 +18,6 @@ import org.eclipse.jdt.internal.ui.wizards.dialogfields.SelectionButtonDialogFie
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.events.DisposeListener;
-import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.events.ModifyEvent;
@@ -114,12 +112,7 @@ public class FieldEditor extends AbstractJDOEditor {
             container.getDisplay(), fieldNameLabel.getFont().
             getFontData()[0].getName(), 8, SWT.BOLD);
         fieldNameLabel.setFont(fieldNameFont);
-        // The font is released with the label.
-        fieldNameLabel.addDisposeListener(new DisposeListener() {
-            public void widgetDisposed(DisposeEvent e) {
-                fieldNameFont.dispose();
-            }
-        });
+        disposeWithLabel(fieldNameLabel, fieldNameFont);
         gridData = new GridData(GridData.FILL_HORIZONTAL);
         gridData.horizontalAlignment = GridData.BEGINNING;
         gridData.horizontalSpan = 1;
@@ -140,12 +133,7 @@ public class FieldEditor extends AbstractJDOEditor {
                      getName(),
                      8, SWT.BOLD);
         fieldPersistenceLabel.setFont(fieldPersistenceFont);
-        // The font is released with the label.
-        fieldPersistenceLabel.addDisposeListener(new DisposeListener() {
-            public void widgetDisposed(DisposeEvent e) {
-                fieldPersistenceFont.dispose();
-            }
-        });
+        disposeWithLabel(fieldPersistenceLabel, fieldPersistenceFont);
         gridData = new GridData(GridData.BEGINNING);
         gridData.horizontalSpan = 1;
         fieldPersistenceLabel.setLayoutData(gridData);

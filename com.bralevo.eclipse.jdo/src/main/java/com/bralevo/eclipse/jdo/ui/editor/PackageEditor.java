@@ -8,8 +8,6 @@ import com.bralevo.eclipse.jdo.metadata.MetadataModelModifier;
 import org.eclipse.jdt.core.IJavaProject;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.events.DisposeListener;
-import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -50,12 +48,7 @@ public class PackageEditor extends AbstractJDOEditor {
         packageNameLabel.setText(EclipseJDOPlugin.getResourceString("MetadataComposer_packageName_label"));
         final Font packageNameFont = new Font(container.getDisplay(), packageNameLabel.getFont().getFontData()[0].getName(),8, SWT.BOLD);
         packageNameLabel.setFont(packageNameFont);
-        // The font is released with the label.
-        packageNameLabel.addDisposeListener(new DisposeListener() {
-            public void widgetDisposed(DisposeEvent e) {
-                packageNameFont.dispose();
-            }
-        });
+        disposeWithLabel(packageNameLabel, packageNameFont);
 
         data = new GridData(GridData.FILL_HORIZONTAL);
         data.horizontalAlignment = GridData.FILL;
