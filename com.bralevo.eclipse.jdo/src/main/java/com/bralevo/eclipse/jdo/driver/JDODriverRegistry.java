@@ -101,7 +101,6 @@ public class JDODriverRegistry {
       // to the registry since we can only add drivers for which we
       // have correct driver dependencies
       ConfigurationInitializer initializer = new ConfigurationInitializer();
-      new HashMap();
       for (int m = 0; m < members.length; m++) {
         IConfigurationElement member = members[m];
         // Construction reads only the id. All other attributes wait for initialize, which orders

@@ -5,7 +5,6 @@ import com.bralevo.eclipse.jdo.project.JDOProjectHelper;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.Path;
 import org.eclipse.debug.core.DebugEvent;
 import org.eclipse.debug.core.IDebugEventSetListener;
 import org.eclipse.debug.core.ILaunch;
@@ -62,8 +61,6 @@ public class DebugEventSetListener implements IDebugEventSetListener {
                         //delete the launch configuration of a terminated process
                         //unless the project wants launches to be shown
                         boolean showLaunch = false;
-                        new Path(ResourcesPlugin.getWorkspace()
-                                .getRoot().getLocation().toString());
                         ILaunchConfiguration launchConfig = process.getLaunch()
                                 .getLaunchConfiguration();
                         // Only an existing configuration is read or deleted. A missing

@@ -67,7 +67,7 @@ public class ResourceChangeReporter implements IResourceChangeListener {
      * array.
      */
     IProject[] getProjects(IResourceChangeEvent event) {
-        IProject[] project = (IProject[]) null;
+        IProject[] project = null;
         Vector projs = new Vector();
         try {
             event.getDelta().accept(new MyResourceDeltaVisitor(projs));
@@ -105,7 +105,7 @@ public class ResourceChangeReporter implements IResourceChangeListener {
             switch (delta.getKind()) {
             case IResourceDelta.ADDED:
                 if (res.getType() == IResource.PROJECT) {
-                    projects.add((IProject) res);
+                    projects.add(res);
                     return false;
                 }
                 break;
@@ -113,7 +113,7 @@ public class ResourceChangeReporter implements IResourceChangeListener {
                 break;
             case IResourceDelta.CHANGED:
                 if (res.getType() == IResource.PROJECT) {
-                    projects.add((IProject) res);
+                    projects.add(res);
                     return false;
                 }
                 break;

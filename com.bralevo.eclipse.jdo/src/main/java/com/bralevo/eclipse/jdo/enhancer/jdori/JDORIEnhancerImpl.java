@@ -80,7 +80,6 @@ public class JDORIEnhancerImpl {
 
 	public JDORIEnhancerImpl(IProject project) {
 		projectName = project.getName();
-		ResourcesPlugin.getWorkspace().getRoot();
 		this.project = project;
 		
 		try {
@@ -394,9 +393,8 @@ public class JDORIEnhancerImpl {
 			
 			ILaunchManager lm = DebugPlugin.getDefault().getLaunchManager();
 			ILaunchConfigurationType ljt = lm.getLaunchConfigurationType(IJavaLaunchConfigurationConstants.ID_JAVA_APPLICATION);
-			String launchName = "";
 			//figure the name of the launch configuration
-			launchName = "JDO_GLA" + projectName;
+			String launchName = "JDO_GLA" + projectName;
 					
 			ILaunchConfigurationWorkingCopy wc = ljt.newInstance(null, launchName);
 			
@@ -426,7 +424,7 @@ public class JDORIEnhancerImpl {
 			}
 			EclipseJDOPlugin.getDefault().getLog().log(new Status(Status.INFO, "com.bralevo.eclipse.jdo", Status.OK, text, null));
 						
-			launche = ((ILaunchConfiguration)configObject).launch("run", new NullProgressMonitor());
+			launche = configObject.launch("run", new NullProgressMonitor());
 
 			IProcess[] processes = launche.getProcesses();
 			// The Enhancer view, when the project asks for it, gets what each process prints.
