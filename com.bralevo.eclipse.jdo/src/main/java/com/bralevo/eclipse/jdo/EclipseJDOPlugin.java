@@ -15,6 +15,7 @@ import java.util.ResourceBundle;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
+import org.eclipse.core.resources.IResourceChangeEvent;
 import org.eclipse.core.resources.IResourceChangeListener;
 import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -45,7 +46,7 @@ public class EclipseJDOPlugin extends AbstractUIPlugin {
 	
 	private EclipseJDOLogger jdoLogger; 
 
-    private DebugEventSetListener desl;
+    private DebugEventSetListener debugListener;
 
 	/**
 	 * The constructor of plugin
@@ -75,7 +76,7 @@ public class EclipseJDOPlugin extends AbstractUIPlugin {
 		}
         // This one listener instance is created once so that setDebugListner(false) removes the
         // same object that setDebugListner(true) added.
-        desl = new DebugEventSetListener();
+        debugListener = new DebugEventSetListener();
 	}
 	
 	/**
@@ -213,16 +214,15 @@ public class EclipseJDOPlugin extends AbstractUIPlugin {
 
     public void setDebugListner(boolean set){
         if(set)
-    	    DebugPlugin.getDefault().addDebugEventListener(desl);
+    	    DebugPlugin.getDefault().addDebugEventListener(debugListener);
         else
-            DebugPlugin.getDefault().removeDebugEventListener(desl);
+            DebugPlugin.getDefault().removeDebugEventListener(debugListener);
     }
 
 	
-	private void addMyRCL(){
+	private void addResourceChangeReporter(){
         IResourceChangeListener listener = new ResourceChangeReporter();
-        // event mask 8: pre-build notifications
-        getWorkspace().addResourceChangeListener(listener, 8);
+        getWorkspace().addResourceChangeListener(listener, IResourceChangeEvent.PRE_BUILD);
 	}
 
     /**

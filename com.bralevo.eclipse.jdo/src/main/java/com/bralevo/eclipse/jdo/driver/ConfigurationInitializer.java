@@ -33,46 +33,46 @@ public class ConfigurationInitializer {
   public ConfigurationInitializer() {
   }
 
-  public IConfigurationElement getData(DriverConfiguration id) {
-    return (IConfigurationElement)dataMap.get(id);
+  public IConfigurationElement getData(DriverConfiguration driver) {
+    return (IConfigurationElement)dataMap.get(driver);
   }
 
-  public void putData(DriverConfiguration id, IConfigurationElement data) {
-    dataMap.put(id, data);
+  public void putData(DriverConfiguration driver, IConfigurationElement data) {
+    dataMap.put(driver, data);
   }
 
   /**
    * Looks up by the given configuration's id, so any instance with the same id finds the
    * registered one.
    */
-  public DriverConfiguration getDriver(DriverConfiguration id) {
-    return (DriverConfiguration)driverMap.get(id.getId());
+  public DriverConfiguration getDriver(DriverConfiguration driver) {
+    return (DriverConfiguration)driverMap.get(driver.getId());
   }
 
   public DriverConfiguration getDriver(String id) {
     return (DriverConfiguration)driverMap.get(id);
   }
 
-  public void putDriver(DriverConfiguration id, DriverConfiguration data) {
-    driverMap.put(id.getId(), data);
+  public void putDriver(DriverConfiguration driver, DriverConfiguration data) {
+    driverMap.put(driver.getId(), data);
   }
 
-  public List getSubNodes(DriverConfiguration id) {
-    return (List)nodeMap.get(id);
+  public List getSubNodes(DriverConfiguration driver) {
+    return (List)nodeMap.get(driver);
   }
 
   /**
    * The id names the parent. Children are grouped under that parent instance, in the order they
    * are added.
    */
-  public void addSubNode(String id, DriverConfiguration sunNode) {
+  public void addSubNode(String id, DriverConfiguration subNode) {
     DriverConfiguration driver = getDriver(id);
     List nodes = (List)nodeMap.get(driver);
     if (nodes == null) {
       nodes = new ArrayList();
       nodeMap.put(driver, nodes);
     }
-    nodes.add(sunNode);
+    nodes.add(subNode);
   }
 
   /**

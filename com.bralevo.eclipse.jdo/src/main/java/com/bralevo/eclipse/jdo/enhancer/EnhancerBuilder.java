@@ -374,9 +374,9 @@ public class EnhancerBuilder extends IncrementalProjectBuilder {
                 try {
                     IType type = classFile.getType();
                     String qualifiedName = type.getFullyQualifiedName();
-                    int lastDot = qualifiedName.lastIndexOf('$');
-                    if (lastDot != -1) {
-                        String parentName = qualifiedName.substring(0, lastDot);
+                    int lastDollar = qualifiedName.lastIndexOf('$');
+                    if (lastDollar != -1) {
+                        String parentName = qualifiedName.substring(0, lastDollar);
                         parent = type.getJavaProject().findType(parentName);
                         stack.push(parent);
                     }

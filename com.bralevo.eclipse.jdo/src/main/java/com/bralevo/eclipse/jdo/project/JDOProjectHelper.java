@@ -34,7 +34,6 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.jdt.core.IClasspathEntry;
 import org.eclipse.jdt.core.IJavaElement;
 import org.eclipse.jdt.core.IJavaProject;
-import org.eclipse.jdt.core.IPackageFragment;
 import org.eclipse.jdt.core.IPackageFragmentRoot;
 import org.eclipse.jdt.core.IType;
 import org.eclipse.jdt.core.JavaCore;
@@ -87,10 +86,7 @@ public class JDOProjectHelper {
 	{
   	// is this an jdo aware class
   	ArrayList jdoFiles = new ArrayList();
-  	IPackageFragment packageFragment = type.getPackageFragment();
   	IJavaProject javaProject = type.getJavaProject();
-  	javaProject.getProject();
-  	packageFragment.getParent();
   	try
   	{
     	// Only source roots are scanned. Archives and binary roots never contribute .jdo files.
@@ -266,7 +262,6 @@ public class JDOProjectHelper {
     // Tokens are whitespace-separated. A file path such as "com/x/A.class" or "com\x\A.class"
     // becomes "com.x.A".
     StringTokenizer tokenizer = new StringTokenizer(classes);
-    javaProject.getProject();
     // Shared across all classes and their superclasses, so each metadata file is listed once.
     HashSet mappingFiles = new HashSet();
     while (tokenizer.hasMoreTokens())
@@ -568,10 +563,10 @@ public static boolean isShowLaunch(IProject project)
 {
   try
   {
-    String autoEnhancementString = project.getPersistentProperty(QnShowLaunch);
+    String showLaunchString = project.getPersistentProperty(QnShowLaunch);
     // An unset property reads as false. Any value other than "true", ignoring case, is false.
-    if (autoEnhancementString != null){
-      Boolean res = new Boolean(autoEnhancementString);  
+    if (showLaunchString != null){
+      Boolean res = new Boolean(showLaunchString);  
       return res.booleanValue();
     }
   }
@@ -593,9 +588,9 @@ public static boolean isEnableEnhancerView(IProject project) throws CoreExceptio
 {
   try
   {
-    String autoEnhancementString = project.getPersistentProperty(QnEnableEnhancerView);
-    if (autoEnhancementString != null){
-      Boolean res = new Boolean(autoEnhancementString);  
+    String enableEnhancerViewString = project.getPersistentProperty(QnEnableEnhancerView);
+    if (enableEnhancerViewString != null){
+      Boolean res = new Boolean(enableEnhancerViewString);  
       return res.booleanValue();
     }
   }
@@ -788,9 +783,9 @@ public static String getVerboseOption(IProject project) throws CoreException
   return result;
 }
 
-public static void setVerboseOption(IProject project,String inputFolder) throws CoreException
+public static void setVerboseOption(IProject project,String option) throws CoreException
 {
-  project.setPersistentProperty(QnVerboseOption, inputFolder);
+  project.setPersistentProperty(QnVerboseOption, option);
 }
 
 public static void setEnableVerbose(IProject project,boolean value) throws CoreException
@@ -800,8 +795,8 @@ public static void setEnableVerbose(IProject project,boolean value) throws CoreE
 
 public static boolean isEnableVerbose(IProject project) throws CoreException
 {
-  String autoEnhancementString = project.getPersistentProperty(QnEnableVerbose);
-  Boolean res = new Boolean(autoEnhancementString);
+  String enableVerboseString = project.getPersistentProperty(QnEnableVerbose);
+  Boolean res = new Boolean(enableVerboseString);
   return res.booleanValue();
 }
 
