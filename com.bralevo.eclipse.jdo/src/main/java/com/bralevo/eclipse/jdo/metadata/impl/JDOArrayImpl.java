@@ -2,6 +2,7 @@ package com.bralevo.eclipse.jdo.metadata.impl;
 
 import com.bralevo.eclipse.jdo.metadata.JDOArray;
 import com.bralevo.eclipse.jdo.metadata.JDOBoolean;
+import com.bralevo.eclipse.jdo.metadata.JDOExtension;
 import com.bralevo.eclipse.jdo.metadata.MetadataPackage;
 
 import java.util.Collection;
@@ -101,28 +102,13 @@ public class JDOArrayImpl extends JDOObjectImpl implements JDOArray {
         embeddedElement = newEmbeddedElement == null ? EMBEDDED_ELEMENT_EDEFAULT
                 : newEmbeddedElement;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 1,
+            eNotify(new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_ARRAY__EMBEDDED_ELEMENT,
                     oldEmbeddedElement, embeddedElement));
     }
 
-    /**
-     * Lazily loaded class object of JDOExtension, the element type of the
-     * extensions list.
-     */
-    static Class cachedExtensionClass;
-
     public EList getExtensions() {
         if (extensions == null) {
-            Class clazz = cachedExtensionClass;
-            if (clazz == null) {
-                try {
-                    clazz = cachedExtensionClass = Class
-                            .forName("com.bralevo.eclipse.jdo.metadata.JDOExtension");
-                } catch (ClassNotFoundException x) {
-                    throw new NoClassDefFoundError(x.getMessage());
-                }
-            }
-            extensions = new EObjectContainmentEList(clazz, this, 0);
+            extensions = new EObjectContainmentEList(JDOExtension.class, this, MetadataPackage.JDO_ARRAY__EXTENSIONS);
         }
         return extensions;
     }
@@ -135,7 +121,7 @@ public class JDOArrayImpl extends JDOObjectImpl implements JDOArray {
             int featureID, Class baseClass, NotificationChain msgs) {
         if (featureID >= 0) {
             switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-            case 0:
+            case MetadataPackage.JDO_ARRAY__EXTENSIONS:
                 return ((InternalEList) getExtensions()).basicRemove(otherEnd,
                         msgs);
             default:
@@ -152,9 +138,9 @@ public class JDOArrayImpl extends JDOObjectImpl implements JDOArray {
      */
     public Object eGet(EStructuralFeature eFeature, boolean resolve) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-        case 0:
+        case MetadataPackage.JDO_ARRAY__EXTENSIONS:
             return getExtensions();
-        case 1:
+        case MetadataPackage.JDO_ARRAY__EMBEDDED_ELEMENT:
             return getEmbeddedElement();
         }
         return eDynamicGet(eFeature, resolve);
@@ -166,11 +152,11 @@ public class JDOArrayImpl extends JDOObjectImpl implements JDOArray {
      */
     public void eSet(EStructuralFeature eFeature, Object newValue) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-        case 0:
+        case MetadataPackage.JDO_ARRAY__EXTENSIONS:
             getExtensions().clear();
             getExtensions().addAll((Collection) newValue);
             return;
-        case 1:
+        case MetadataPackage.JDO_ARRAY__EMBEDDED_ELEMENT:
             setEmbeddedElement((JDOBoolean) newValue);
             return;
         }
@@ -183,10 +169,10 @@ public class JDOArrayImpl extends JDOObjectImpl implements JDOArray {
      */
     public void eUnset(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-        case 0:
+        case MetadataPackage.JDO_ARRAY__EXTENSIONS:
             getExtensions().clear();
             return;
-        case 1:
+        case MetadataPackage.JDO_ARRAY__EMBEDDED_ELEMENT:
             setEmbeddedElement(EMBEDDED_ELEMENT_EDEFAULT);
             return;
         }
@@ -199,9 +185,9 @@ public class JDOArrayImpl extends JDOObjectImpl implements JDOArray {
      */
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-        case 0:
+        case MetadataPackage.JDO_ARRAY__EXTENSIONS:
             return extensions != null && !extensions.isEmpty();
-        case 1:
+        case MetadataPackage.JDO_ARRAY__EMBEDDED_ELEMENT:
             return embeddedElement != EMBEDDED_ELEMENT_EDEFAULT;
         }
         return eDynamicIsSet(eFeature);

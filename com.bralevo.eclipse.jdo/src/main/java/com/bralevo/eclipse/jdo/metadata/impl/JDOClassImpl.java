@@ -1,6 +1,7 @@
 package com.bralevo.eclipse.jdo.metadata.impl;
 
 import com.bralevo.eclipse.jdo.metadata.JDOClass;
+import com.bralevo.eclipse.jdo.metadata.JDOExtension;
 import com.bralevo.eclipse.jdo.metadata.JDOField;
 import com.bralevo.eclipse.jdo.metadata.JDOIdentityType;
 import com.bralevo.eclipse.jdo.metadata.MetadataPackage;
@@ -198,7 +199,7 @@ public class JDOClassImpl extends JDOModelElementImpl implements JDOClass {
         String oldObjectIdClass = objectIdClass;
         objectIdClass = newObjectIdClass;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 3,
+            eNotify(new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_CLASS__OBJECT_ID_CLASS,
                     oldObjectIdClass, objectIdClass));
     }
 
@@ -218,7 +219,7 @@ public class JDOClassImpl extends JDOModelElementImpl implements JDOClass {
         boolean oldRequiresExtent = requiresExtent;
         requiresExtent = newRequiresExtent;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 4,
+            eNotify(new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_CLASS__REQUIRES_EXTENT,
                     oldRequiresExtent, requiresExtent));
     }
 
@@ -238,7 +239,7 @@ public class JDOClassImpl extends JDOModelElementImpl implements JDOClass {
         String oldPersistenceCapableSuperclass = persistenceCapableSuperclass;
         persistenceCapableSuperclass = newPersistenceCapableSuperclass;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 5,
+            eNotify(new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_CLASS__PERSISTENCE_CAPABLE_SUPERCLASS,
                     oldPersistenceCapableSuperclass, persistenceCapableSuperclass));
     }
 
@@ -258,50 +259,20 @@ public class JDOClassImpl extends JDOModelElementImpl implements JDOClass {
         JDOIdentityType oldIdentityType = identityType;
         identityType = newIdentityType == null ? IDENTITY_TYPE_EDEFAULT : newIdentityType;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 6,
+            eNotify(new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_CLASS__IDENTITY_TYPE,
                     oldIdentityType, identityType));
     }
 
-    /**
-     * Lazily loaded class object of JDOField, the element type of the
-     * fields list.
-     */
-    static Class cachedFieldClass;
-
     public EList getFields() {
         if (fields == null) {
-            Class clazz = cachedFieldClass;
-            if (clazz == null) {
-                try {
-                    clazz = cachedFieldClass = Class
-                            .forName("com.bralevo.eclipse.jdo.metadata.JDOField");
-                } catch (ClassNotFoundException x) {
-                    throw new NoClassDefFoundError(x.getMessage());
-                }
-            }
-            fields = new EObjectContainmentEList(clazz, this, 1);
+            fields = new EObjectContainmentEList(JDOField.class, this, MetadataPackage.JDO_CLASS__FIELDS);
         }
         return fields;
     }
 
-    /**
-     * Lazily loaded class object of JDOExtension, the element type of the
-     * extensions list.
-     */
-    static Class cachedExtensionClass;
-
     public EList getExtensions() {
         if (extensions == null) {
-            Class clazz = cachedExtensionClass;
-            if (clazz == null) {
-                try {
-                    clazz = cachedExtensionClass = Class
-                            .forName("com.bralevo.eclipse.jdo.metadata.JDOExtension");
-                } catch (ClassNotFoundException x) {
-                    throw new NoClassDefFoundError(x.getMessage());
-                }
-            }
-            extensions = new EObjectContainmentEList(clazz, this, 2);
+            extensions = new EObjectContainmentEList(JDOExtension.class, this, MetadataPackage.JDO_CLASS__EXTENSIONS);
         }
         return extensions;
     }
@@ -331,9 +302,9 @@ public class JDOClassImpl extends JDOModelElementImpl implements JDOClass {
             int featureID, Class baseClass, NotificationChain msgs) {
         if (featureID >= 0) {
             switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-            case 1:
+            case MetadataPackage.JDO_CLASS__FIELDS:
                 return ((InternalEList) getFields()).basicRemove(otherEnd, msgs);
-            case 2:
+            case MetadataPackage.JDO_CLASS__EXTENSIONS:
                 return ((InternalEList) getExtensions()).basicRemove(otherEnd,
                         msgs);
             default:
@@ -350,19 +321,19 @@ public class JDOClassImpl extends JDOModelElementImpl implements JDOClass {
      */
     public Object eGet(EStructuralFeature eFeature, boolean resolve) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-        case 0:
+        case MetadataPackage.JDO_CLASS__NAME:
             return getName();
-        case 1:
+        case MetadataPackage.JDO_CLASS__FIELDS:
             return getFields();
-        case 2:
+        case MetadataPackage.JDO_CLASS__EXTENSIONS:
             return getExtensions();
-        case 3:
+        case MetadataPackage.JDO_CLASS__OBJECT_ID_CLASS:
             return getObjectIdClass();
-        case 4:
+        case MetadataPackage.JDO_CLASS__REQUIRES_EXTENT:
             return isRequiresExtent() ? Boolean.TRUE : Boolean.FALSE;
-        case 5:
+        case MetadataPackage.JDO_CLASS__PERSISTENCE_CAPABLE_SUPERCLASS:
             return getPersistenceCapableSuperclass();
-        case 6:
+        case MetadataPackage.JDO_CLASS__IDENTITY_TYPE:
             return getIdentityType();
         }
         return eDynamicGet(eFeature, resolve);
@@ -374,27 +345,27 @@ public class JDOClassImpl extends JDOModelElementImpl implements JDOClass {
      */
     public void eSet(EStructuralFeature eFeature, Object newValue) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-        case 0:
+        case MetadataPackage.JDO_CLASS__NAME:
             setName((String) newValue);
             return;
-        case 1:
+        case MetadataPackage.JDO_CLASS__FIELDS:
             getFields().clear();
             getFields().addAll((Collection) newValue);
             return;
-        case 2:
+        case MetadataPackage.JDO_CLASS__EXTENSIONS:
             getExtensions().clear();
             getExtensions().addAll((Collection) newValue);
             return;
-        case 3:
+        case MetadataPackage.JDO_CLASS__OBJECT_ID_CLASS:
             setObjectIdClass((String) newValue);
             return;
-        case 4:
+        case MetadataPackage.JDO_CLASS__REQUIRES_EXTENT:
             setRequiresExtent(((Boolean) newValue).booleanValue());
             return;
-        case 5:
+        case MetadataPackage.JDO_CLASS__PERSISTENCE_CAPABLE_SUPERCLASS:
             setPersistenceCapableSuperclass((String) newValue);
             return;
-        case 6:
+        case MetadataPackage.JDO_CLASS__IDENTITY_TYPE:
             setIdentityType((JDOIdentityType) newValue);
             return;
         }
@@ -407,25 +378,25 @@ public class JDOClassImpl extends JDOModelElementImpl implements JDOClass {
      */
     public void eUnset(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-        case 0:
+        case MetadataPackage.JDO_CLASS__NAME:
             setName(NAME_EDEFAULT);
             return;
-        case 1:
+        case MetadataPackage.JDO_CLASS__FIELDS:
             getFields().clear();
             return;
-        case 2:
+        case MetadataPackage.JDO_CLASS__EXTENSIONS:
             getExtensions().clear();
             return;
-        case 3:
+        case MetadataPackage.JDO_CLASS__OBJECT_ID_CLASS:
             setObjectIdClass(OBJECT_ID_CLASS_EDEFAULT);
             return;
-        case 4:
+        case MetadataPackage.JDO_CLASS__REQUIRES_EXTENT:
             setRequiresExtent(REQUIRES_EXTENT_EDEFAULT);
             return;
-        case 5:
+        case MetadataPackage.JDO_CLASS__PERSISTENCE_CAPABLE_SUPERCLASS:
             setPersistenceCapableSuperclass(PERSISTENCE_CAPABLE_SUPERCLASS_EDEFAULT);
             return;
-        case 6:
+        case MetadataPackage.JDO_CLASS__IDENTITY_TYPE:
             setIdentityType(IDENTITY_TYPE_EDEFAULT);
             return;
         }
@@ -438,23 +409,23 @@ public class JDOClassImpl extends JDOModelElementImpl implements JDOClass {
      */
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-        case 0:
+        case MetadataPackage.JDO_CLASS__NAME:
             return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT
                     .equals(name);
-        case 1:
+        case MetadataPackage.JDO_CLASS__FIELDS:
             return fields != null && !fields.isEmpty();
-        case 2:
+        case MetadataPackage.JDO_CLASS__EXTENSIONS:
             return extensions != null && !extensions.isEmpty();
-        case 3:
+        case MetadataPackage.JDO_CLASS__OBJECT_ID_CLASS:
             return OBJECT_ID_CLASS_EDEFAULT == null ? objectIdClass != null
                     : !OBJECT_ID_CLASS_EDEFAULT.equals(objectIdClass);
-        case 4:
+        case MetadataPackage.JDO_CLASS__REQUIRES_EXTENT:
             return requiresExtent != REQUIRES_EXTENT_EDEFAULT;
-        case 5:
+        case MetadataPackage.JDO_CLASS__PERSISTENCE_CAPABLE_SUPERCLASS:
             return PERSISTENCE_CAPABLE_SUPERCLASS_EDEFAULT == null ? persistenceCapableSuperclass != null
                     : !PERSISTENCE_CAPABLE_SUPERCLASS_EDEFAULT
                             .equals(persistenceCapableSuperclass);
-        case 6:
+        case MetadataPackage.JDO_CLASS__IDENTITY_TYPE:
             return identityType != IDENTITY_TYPE_EDEFAULT;
         }
         return eDynamicIsSet(eFeature);

@@ -3,6 +3,7 @@ package com.bralevo.eclipse.jdo.metadata.impl;
 import com.bralevo.eclipse.jdo.metadata.JDOArray;
 import com.bralevo.eclipse.jdo.metadata.JDOBoolean;
 import com.bralevo.eclipse.jdo.metadata.JDOCollection;
+import com.bralevo.eclipse.jdo.metadata.JDOExtension;
 import com.bralevo.eclipse.jdo.metadata.JDOField;
 import com.bralevo.eclipse.jdo.metadata.JDOMap;
 import com.bralevo.eclipse.jdo.metadata.JDONullValue;
@@ -231,7 +232,7 @@ public class JDOFieldImpl extends JDOModelElementImpl implements JDOField {
         boolean oldPrimaryKey = primaryKey;
         primaryKey = newPrimaryKey;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 5, oldPrimaryKey, primaryKey));
+            eNotify(new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_FIELD__PRIMARY_KEY, oldPrimaryKey, primaryKey));
     }
 
     public JDOBoolean getDefaultFetchGroup() {
@@ -242,7 +243,7 @@ public class JDOFieldImpl extends JDOModelElementImpl implements JDOField {
         JDOBoolean oldDefaultFetchGroup = defaultFetchGroup;
         defaultFetchGroup = newDefaultFetchGroup == null ? DEFAULT_FETCH_GROUP_EDEFAULT : newDefaultFetchGroup;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, oldDefaultFetchGroup, defaultFetchGroup));
+            eNotify(new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_FIELD__DEFAULT_FETCH_GROUP, oldDefaultFetchGroup, defaultFetchGroup));
     }
 
     public JDOBoolean getEmbedded() {
@@ -253,7 +254,7 @@ public class JDOFieldImpl extends JDOModelElementImpl implements JDOField {
         JDOBoolean oldEmbedded = embedded;
         embedded = newEmbedded == null ? EMBEDDED_EDEFAULT : newEmbedded;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 7, oldEmbedded, embedded));
+            eNotify(new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_FIELD__EMBEDDED, oldEmbedded, embedded));
     }
 
     public JDOPersistenceModifier getPersistenceModifier() {
@@ -264,7 +265,7 @@ public class JDOFieldImpl extends JDOModelElementImpl implements JDOField {
         JDOPersistenceModifier oldPersistenceModifier = persistenceModifier;
         persistenceModifier = newPersistenceModifier == null ? PERSISTENCE_MODIFIER_EDEFAULT : newPersistenceModifier;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 8, oldPersistenceModifier, persistenceModifier));
+            eNotify(new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_FIELD__PERSISTENCE_MODIFIER, oldPersistenceModifier, persistenceModifier));
     }
 
     public JDONullValue getNullValue() {
@@ -275,25 +276,12 @@ public class JDOFieldImpl extends JDOModelElementImpl implements JDOField {
         JDONullValue oldNullValue = nullValue;
         nullValue = newNullValue == null ? NULL_VALUE_EDEFAULT : newNullValue;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 9, oldNullValue, nullValue));
+            eNotify(new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_FIELD__NULL_VALUE, oldNullValue, nullValue));
     }
-
-    static Class extensionClass;
 
     public EList getExtensions() {
         if (extensions == null) {
-            Class cls;
-            if (extensionClass == null) {
-                try {
-                    cls = Class.forName("com.bralevo.eclipse.jdo.metadata.JDOExtension");
-                } catch (ClassNotFoundException e) {
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-            extensionClass = cls; 
-            } else {
-                cls = extensionClass;    
-            }
-            extensions = new EObjectContainmentEList(cls, this, 4);
+            extensions = new EObjectContainmentEList(JDOExtension.class, this, MetadataPackage.JDO_FIELD__EXTENSIONS);
         }
         return extensions;
     }
@@ -306,7 +294,7 @@ public class JDOFieldImpl extends JDOModelElementImpl implements JDOField {
         JDOArray oldArray = array;
         array = newArray;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldArray, newArray);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_FIELD__ARRAY, oldArray, newArray);
             if (msgs == null) msgs = notification; else msgs.add(notification);
         }
         return msgs;
@@ -319,14 +307,14 @@ public class JDOFieldImpl extends JDOModelElementImpl implements JDOField {
         if (newArray != array) {
             NotificationChain msgs = null;
             if (array != null)
-                msgs = ((InternalEObject)array).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                msgs = ((InternalEObject)array).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - MetadataPackage.JDO_FIELD__ARRAY, null, msgs);
             if (newArray != null)
-                msgs = ((InternalEObject)newArray).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                msgs = ((InternalEObject)newArray).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - MetadataPackage.JDO_FIELD__ARRAY, null, msgs);
             msgs = basicSetArray(newArray, msgs);
             if (msgs != null) msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, newArray, newArray));
+            eNotify(new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_FIELD__ARRAY, newArray, newArray));
     }
 
     public JDOCollection getCollection() {
@@ -337,7 +325,7 @@ public class JDOFieldImpl extends JDOModelElementImpl implements JDOField {
         JDOCollection oldCollection = collection;
         collection = newCollection;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldCollection, newCollection);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_FIELD__COLLECTION, oldCollection, newCollection);
             if (msgs == null) msgs = notification; else msgs.add(notification);
         }
         return msgs;
@@ -350,14 +338,14 @@ public class JDOFieldImpl extends JDOModelElementImpl implements JDOField {
         if (newCollection != collection) {
             NotificationChain msgs = null;
             if (collection != null)
-                msgs = ((InternalEObject)collection).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+                msgs = ((InternalEObject)collection).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - MetadataPackage.JDO_FIELD__COLLECTION, null, msgs);
             if (newCollection != null)
-                msgs = ((InternalEObject)newCollection).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+                msgs = ((InternalEObject)newCollection).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - MetadataPackage.JDO_FIELD__COLLECTION, null, msgs);
             msgs = basicSetCollection(newCollection, msgs);
             if (msgs != null) msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, newCollection, newCollection));
+            eNotify(new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_FIELD__COLLECTION, newCollection, newCollection));
     }
 
     public JDOMap getMap() {
@@ -368,7 +356,7 @@ public class JDOFieldImpl extends JDOModelElementImpl implements JDOField {
         JDOMap oldMap = map;
         map = newMap;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 3, oldMap, newMap);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_FIELD__MAP, oldMap, newMap);
             if (msgs == null) msgs = notification; else msgs.add(notification);
         }
         return msgs;
@@ -381,26 +369,26 @@ public class JDOFieldImpl extends JDOModelElementImpl implements JDOField {
         if (newMap != map) {
             NotificationChain msgs = null;
             if (map != null)
-                msgs = ((InternalEObject)map).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+                msgs = ((InternalEObject)map).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - MetadataPackage.JDO_FIELD__MAP, null, msgs);
             if (newMap != null)
-                msgs = ((InternalEObject)newMap).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+                msgs = ((InternalEObject)newMap).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - MetadataPackage.JDO_FIELD__MAP, null, msgs);
             msgs = basicSetMap(newMap, msgs);
             if (msgs != null) msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, newMap, newMap));
+            eNotify(new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_FIELD__MAP, newMap, newMap));
     }
 
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, Class baseClass, NotificationChain msgs) {
         if (featureID >= 0) {
             switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-                case 1:
+                case MetadataPackage.JDO_FIELD__ARRAY:
                     return basicSetArray(null, msgs);
-                case 2:
+                case MetadataPackage.JDO_FIELD__COLLECTION:
                     return basicSetCollection(null, msgs);
-                case 3:
+                case MetadataPackage.JDO_FIELD__MAP:
                     return basicSetMap(null, msgs);
-                case 4:
+                case MetadataPackage.JDO_FIELD__EXTENSIONS:
                     return ((InternalEList)getExtensions()).basicRemove(otherEnd, msgs);
                 default:
                     return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -411,25 +399,25 @@ public class JDOFieldImpl extends JDOModelElementImpl implements JDOField {
 
     public Object eGet(EStructuralFeature eFeature, boolean resolve) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case MetadataPackage.JDO_FIELD__NAME:
                 return getName();
-            case 1:
+            case MetadataPackage.JDO_FIELD__ARRAY:
                 return getArray();
-            case 2:
+            case MetadataPackage.JDO_FIELD__COLLECTION:
                 return getCollection();
-            case 3:
+            case MetadataPackage.JDO_FIELD__MAP:
                 return getMap();
-            case 4:
+            case MetadataPackage.JDO_FIELD__EXTENSIONS:
                 return getExtensions();
-            case 5:
+            case MetadataPackage.JDO_FIELD__PRIMARY_KEY:
                 return isPrimaryKey() ? Boolean.TRUE : Boolean.FALSE;
-            case 6:
+            case MetadataPackage.JDO_FIELD__DEFAULT_FETCH_GROUP:
                 return getDefaultFetchGroup();
-            case 7:
+            case MetadataPackage.JDO_FIELD__EMBEDDED:
                 return getEmbedded();
-            case 8:
+            case MetadataPackage.JDO_FIELD__PERSISTENCE_MODIFIER:
                 return getPersistenceModifier();
-            case 9:
+            case MetadataPackage.JDO_FIELD__NULL_VALUE:
                 return getNullValue();
         }
         return eDynamicGet(eFeature, resolve);
@@ -437,35 +425,35 @@ public class JDOFieldImpl extends JDOModelElementImpl implements JDOField {
 
     public void eSet(EStructuralFeature eFeature, Object newValue) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case MetadataPackage.JDO_FIELD__NAME:
                 setName((String)newValue);
                 return;
-            case 1:
+            case MetadataPackage.JDO_FIELD__ARRAY:
                 setArray((JDOArray)newValue);
                 return;
-            case 2:
+            case MetadataPackage.JDO_FIELD__COLLECTION:
                 setCollection((JDOCollection)newValue);
                 return;
-            case 3:
+            case MetadataPackage.JDO_FIELD__MAP:
                 setMap((JDOMap)newValue);
                 return;
-            case 4:
+            case MetadataPackage.JDO_FIELD__EXTENSIONS:
                 getExtensions().clear();
                 getExtensions().addAll((Collection)newValue);
                 return;
-            case 5:
+            case MetadataPackage.JDO_FIELD__PRIMARY_KEY:
                 setPrimaryKey(((Boolean)newValue).booleanValue());
                 return;
-            case 6:
+            case MetadataPackage.JDO_FIELD__DEFAULT_FETCH_GROUP:
                 setDefaultFetchGroup((JDOBoolean)newValue);
                 return;
-            case 7:
+            case MetadataPackage.JDO_FIELD__EMBEDDED:
                 setEmbedded((JDOBoolean)newValue);
                 return;
-            case 8:
+            case MetadataPackage.JDO_FIELD__PERSISTENCE_MODIFIER:
                 setPersistenceModifier((JDOPersistenceModifier)newValue);
                 return;
-            case 9:
+            case MetadataPackage.JDO_FIELD__NULL_VALUE:
                 setNullValue((JDONullValue)newValue);
                 return;
         }
@@ -474,34 +462,34 @@ public class JDOFieldImpl extends JDOModelElementImpl implements JDOField {
 
     public void eUnset(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case MetadataPackage.JDO_FIELD__NAME:
                 setName(NAME_EDEFAULT);
                 return;
-            case 1:
+            case MetadataPackage.JDO_FIELD__ARRAY:
                 setArray((JDOArray)null);
                 return;
-            case 2:
+            case MetadataPackage.JDO_FIELD__COLLECTION:
                 setCollection((JDOCollection)null);
                 return;
-            case 3:
+            case MetadataPackage.JDO_FIELD__MAP:
                 setMap((JDOMap)null);
                 return;
-            case 4:
+            case MetadataPackage.JDO_FIELD__EXTENSIONS:
                 getExtensions().clear();
                 return;
-            case 5:
+            case MetadataPackage.JDO_FIELD__PRIMARY_KEY:
                 setPrimaryKey(PRIMARY_KEY_EDEFAULT);
                 return;
-            case 6:
+            case MetadataPackage.JDO_FIELD__DEFAULT_FETCH_GROUP:
                 setDefaultFetchGroup(DEFAULT_FETCH_GROUP_EDEFAULT);
                 return;
-            case 7:
+            case MetadataPackage.JDO_FIELD__EMBEDDED:
                 setEmbedded(EMBEDDED_EDEFAULT);
                 return;
-            case 8:
+            case MetadataPackage.JDO_FIELD__PERSISTENCE_MODIFIER:
                 setPersistenceModifier(PERSISTENCE_MODIFIER_EDEFAULT);
                 return;
-            case 9:
+            case MetadataPackage.JDO_FIELD__NULL_VALUE:
                 setNullValue(NULL_VALUE_EDEFAULT);
                 return;
         }
@@ -510,25 +498,25 @@ public class JDOFieldImpl extends JDOModelElementImpl implements JDOField {
 
     public boolean eIsSet(EStructuralFeature eFeature) {
         switch (eDerivedStructuralFeatureID(eFeature)) {
-            case 0:
+            case MetadataPackage.JDO_FIELD__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-            case 1:
+            case MetadataPackage.JDO_FIELD__ARRAY:
                 return array != null;
-            case 2:
+            case MetadataPackage.JDO_FIELD__COLLECTION:
                 return collection != null;
-            case 3:
+            case MetadataPackage.JDO_FIELD__MAP:
                 return map != null;
-            case 4:
+            case MetadataPackage.JDO_FIELD__EXTENSIONS:
                 return extensions != null && !extensions.isEmpty();
-            case 5:
+            case MetadataPackage.JDO_FIELD__PRIMARY_KEY:
                 return primaryKey != PRIMARY_KEY_EDEFAULT;
-            case 6:
+            case MetadataPackage.JDO_FIELD__DEFAULT_FETCH_GROUP:
                 return defaultFetchGroup != DEFAULT_FETCH_GROUP_EDEFAULT;
-            case 7:
+            case MetadataPackage.JDO_FIELD__EMBEDDED:
                 return embedded != EMBEDDED_EDEFAULT;
-            case 8:
+            case MetadataPackage.JDO_FIELD__PERSISTENCE_MODIFIER:
                 return persistenceModifier != PERSISTENCE_MODIFIER_EDEFAULT;
-            case 9:
+            case MetadataPackage.JDO_FIELD__NULL_VALUE:
                 return nullValue != NULL_VALUE_EDEFAULT;
         }
         return eDynamicIsSet(eFeature);

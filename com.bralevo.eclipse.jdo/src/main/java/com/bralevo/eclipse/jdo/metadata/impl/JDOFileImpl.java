@@ -12,7 +12,9 @@ import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EFactory;
+import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.EcorePackage;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENamedElementImpl;
 import org.eclipse.emf.ecore.impl.EPackageImpl;
@@ -135,7 +137,7 @@ public class JDOFileImpl
     public EList getPackages()
     {
         if( packages == null ) {
-            packages = new EObjectContainmentEList(com.bralevo.eclipse.jdo.metadata.JDOPackage.class, this, 8);
+            packages = new EObjectContainmentEList(com.bralevo.eclipse.jdo.metadata.JDOPackage.class, this, MetadataPackage.JDO_FILE__PACKAGES);
         }
         return packages;
     }
@@ -148,7 +150,7 @@ public class JDOFileImpl
     public EList getExtensions()
     {
         if( extensions == null ) {
-            extensions = new EObjectContainmentEList(com.bralevo.eclipse.jdo.metadata.JDOExtension.class, this, 9);
+            extensions = new EObjectContainmentEList(com.bralevo.eclipse.jdo.metadata.JDOExtension.class, this, MetadataPackage.JDO_FILE__EXTENSIONS);
         }
         return extensions;
     }
@@ -162,35 +164,23 @@ public class JDOFileImpl
     {
         if( featureID >= 0 ) {
             switch( eDerivedStructuralFeatureID(featureID, baseClass) ) {
-            case 0: // '\0'
+            case MetadataPackage.JDO_FILE__EANNOTATIONS:
                 return ((InternalEList)getEAnnotations()).basicAdd(otherEnd, msgs);
 
-            case 7: // '\007'
+            case MetadataPackage.JDO_FILE__ESUPER_PACKAGE:
                 if( eContainer != null )
                     msgs = eBasicRemoveFromContainer(msgs);
-                return eBasicSetContainer(otherEnd, 7, msgs);
+                return eBasicSetContainer(otherEnd, MetadataPackage.JDO_FILE__ESUPER_PACKAGE, msgs);
 
-            case 4: // '\004'
-                if( eFactoryInstance != null ) {
-                    InternalEObject internaleobject = (InternalEObject)eFactoryInstance;
-                    Class class1 = eFactoryClass;
-                    if( class1 == null ) {
-                        try {
-                            class1 = Class.forName("org.eclipse.emf.ecore.EFactory");
-                        }
-                        catch( ClassNotFoundException classnotfoundexception ) {
-                            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-                        }
-                        eFactoryClass = class1;
-                    }
-                    msgs = internaleobject.eInverseRemove(this, 1, class1, msgs);
-                }
+            case MetadataPackage.JDO_FILE__EFACTORY_INSTANCE:
+                if( eFactoryInstance != null )
+                    msgs = ((InternalEObject)eFactoryInstance).eInverseRemove(this, EcorePackage.EFACTORY__EPACKAGE, EFactory.class, msgs);
                 return basicSetEFactoryInstance((EFactory)otherEnd, msgs);
 
-            case 5: // '\005'
+            case MetadataPackage.JDO_FILE__ECLASSIFIERS:
                 return ((InternalEList)getEClassifiers()).basicAdd(otherEnd, msgs);
 
-            case 6: // '\006'
+            case MetadataPackage.JDO_FILE__ESUBPACKAGES:
                 return ((InternalEList)getESubpackages()).basicAdd(otherEnd, msgs);
             }
             return eDynamicInverseAdd(otherEnd, featureID, baseClass, msgs);
@@ -209,25 +199,25 @@ public class JDOFileImpl
     {
         if( featureID >= 0 ) {
             switch( eDerivedStructuralFeatureID(featureID, baseClass) ) {
-            case 0: // '\0'
+            case MetadataPackage.JDO_FILE__EANNOTATIONS:
                 return ((InternalEList)getEAnnotations()).basicRemove(otherEnd, msgs);
 
-            case 8: // '\b'
+            case MetadataPackage.JDO_FILE__PACKAGES:
                 return ((InternalEList)getPackages()).basicRemove(otherEnd, msgs);
 
-            case 9: // '\t'
+            case MetadataPackage.JDO_FILE__EXTENSIONS:
                 return ((InternalEList)getExtensions()).basicRemove(otherEnd, msgs);
 
-            case 7: // '\007'
-                return eBasicSetContainer(null, 7, msgs);
+            case MetadataPackage.JDO_FILE__ESUPER_PACKAGE:
+                return eBasicSetContainer(null, MetadataPackage.JDO_FILE__ESUPER_PACKAGE, msgs);
 
-            case 4: // '\004'
+            case MetadataPackage.JDO_FILE__EFACTORY_INSTANCE:
                 return basicSetEFactoryInstance(null, msgs);
 
-            case 5: // '\005'
+            case MetadataPackage.JDO_FILE__ECLASSIFIERS:
                 return ((InternalEList)getEClassifiers()).basicRemove(otherEnd, msgs);
 
-            case 6: // '\006'
+            case MetadataPackage.JDO_FILE__ESUBPACKAGES:
                 return ((InternalEList)getESubpackages()).basicRemove(otherEnd, msgs);
             }
             return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -245,22 +235,11 @@ public class JDOFileImpl
     {
         if( eContainerFeatureID() >= 0 )
             switch( eContainerFeatureID() ) {
-            case 7: // '\007'
-                InternalEObject internaleobject = eContainer;
-                Class class1 = ePackageClass;
-                if( class1 == null ) {
-                    try {
-                        class1 = Class.forName("org.eclipse.emf.ecore.EPackage");
-                    }
-                    catch( ClassNotFoundException classnotfoundexception ) {
-                        throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-                    }
-                    ePackageClass = class1;
-                }
-                return internaleobject.eInverseRemove(this, 6, class1, msgs);
+            case MetadataPackage.JDO_FILE__ESUPER_PACKAGE:
+                return eContainer.eInverseRemove(this, EcorePackage.EPACKAGE__ESUBPACKAGES, EPackage.class, msgs);
             }
         else
-            return eContainer.eInverseRemove(this, -1 - eContainerFeatureID(), null, msgs);
+            return eContainer.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - eContainerFeatureID(), null, msgs);
         return eDynamicBasicRemoveFromContainer(msgs);
     }
 
@@ -272,34 +251,34 @@ public class JDOFileImpl
     public Object eGet(EStructuralFeature structuralfeature, boolean resolve)
     {
         switch( eDerivedStructuralFeatureID(structuralfeature) ) {
-        case 0: // '\0'
+        case MetadataPackage.JDO_FILE__EANNOTATIONS:
             return getEAnnotations();
 
-        case 1: // '\001'
+        case MetadataPackage.JDO_FILE__NAME:
             return getName();
 
-        case 2: // '\002'
+        case MetadataPackage.JDO_FILE__NS_URI:
             return getNsURI();
 
-        case 3: // '\003'
+        case MetadataPackage.JDO_FILE__NS_PREFIX:
             return getNsPrefix();
 
-        case 4: // '\004'
+        case MetadataPackage.JDO_FILE__EFACTORY_INSTANCE:
             return getEFactoryInstance();
 
-        case 5: // '\005'
+        case MetadataPackage.JDO_FILE__ECLASSIFIERS:
             return getEClassifiers();
 
-        case 6: // '\006'
+        case MetadataPackage.JDO_FILE__ESUBPACKAGES:
             return getESubpackages();
 
-        case 7: // '\007'
+        case MetadataPackage.JDO_FILE__ESUPER_PACKAGE:
             return getESuperPackage();
 
-        case 8: // '\b'
+        case MetadataPackage.JDO_FILE__PACKAGES:
             return getPackages();
 
-        case 9: // '\t'
+        case MetadataPackage.JDO_FILE__EXTENSIONS:
             return getExtensions();
         }
         return eDynamicGet(structuralfeature, resolve);
@@ -313,43 +292,43 @@ public class JDOFileImpl
     public void eSet(EStructuralFeature structuralfeature, Object newValue)
     {
         switch( eDerivedStructuralFeatureID(structuralfeature) ) {
-        case 0: // '\0'
+        case MetadataPackage.JDO_FILE__EANNOTATIONS:
             getEAnnotations().clear();
             getEAnnotations().addAll((Collection)newValue);
             return;
 
-        case 1: // '\001'
+        case MetadataPackage.JDO_FILE__NAME:
             setName((String)newValue);
             return;
 
-        case 2: // '\002'
+        case MetadataPackage.JDO_FILE__NS_URI:
             setNsURI((String)newValue);
             return;
 
-        case 3: // '\003'
+        case MetadataPackage.JDO_FILE__NS_PREFIX:
             setNsPrefix((String)newValue);
             return;
 
-        case 4: // '\004'
+        case MetadataPackage.JDO_FILE__EFACTORY_INSTANCE:
             setEFactoryInstance((EFactory)newValue);
             return;
 
-        case 5: // '\005'
+        case MetadataPackage.JDO_FILE__ECLASSIFIERS:
             getEClassifiers().clear();
             getEClassifiers().addAll((Collection)newValue);
             return;
 
-        case 6: // '\006'
+        case MetadataPackage.JDO_FILE__ESUBPACKAGES:
             getESubpackages().clear();
             getESubpackages().addAll((Collection)newValue);
             return;
 
-        case 8: // '\b'
+        case MetadataPackage.JDO_FILE__PACKAGES:
             getPackages().clear();
             getPackages().addAll((Collection)newValue);
             return;
 
-        case 9: // '\t'
+        case MetadataPackage.JDO_FILE__EXTENSIONS:
             getExtensions().clear();
             getExtensions().addAll((Collection)newValue);
             return;
@@ -365,39 +344,39 @@ public class JDOFileImpl
     public void eUnset(EStructuralFeature structuralfeature)
     {
         switch( eDerivedStructuralFeatureID(structuralfeature) ) {
-        case 0: // '\0'
+        case MetadataPackage.JDO_FILE__EANNOTATIONS:
             getEAnnotations().clear();
             return;
 
-        case 1: // '\001'
+        case MetadataPackage.JDO_FILE__NAME:
             setName(ENamedElementImpl.NAME_EDEFAULT);
             return;
 
-        case 2: // '\002'
+        case MetadataPackage.JDO_FILE__NS_URI:
             setNsURI(EPackageImpl.NS_URI_EDEFAULT);
             return;
 
-        case 3: // '\003'
+        case MetadataPackage.JDO_FILE__NS_PREFIX:
             setNsPrefix(EPackageImpl.NS_PREFIX_EDEFAULT);
             return;
 
-        case 4: // '\004'
+        case MetadataPackage.JDO_FILE__EFACTORY_INSTANCE:
             setEFactoryInstance(null);
             return;
 
-        case 5: // '\005'
+        case MetadataPackage.JDO_FILE__ECLASSIFIERS:
             getEClassifiers().clear();
             return;
 
-        case 6: // '\006'
+        case MetadataPackage.JDO_FILE__ESUBPACKAGES:
             getESubpackages().clear();
             return;
 
-        case 8: // '\b'
+        case MetadataPackage.JDO_FILE__PACKAGES:
             getPackages().clear();
             return;
 
-        case 9: // '\t'
+        case MetadataPackage.JDO_FILE__EXTENSIONS:
             getExtensions().clear();
             return;
         }
@@ -412,41 +391,39 @@ public class JDOFileImpl
     public boolean eIsSet(EStructuralFeature structuralfeature)
     {
         switch( eDerivedStructuralFeatureID(structuralfeature) ) {
-        case 0: // '\0'
+        case MetadataPackage.JDO_FILE__EANNOTATIONS:
             return eAnnotations != null && !eAnnotations.isEmpty();
 
-        case 1: // '\001'
+        case MetadataPackage.JDO_FILE__NAME:
             return ENamedElementImpl.NAME_EDEFAULT != null ? !ENamedElementImpl.NAME_EDEFAULT.equals(name) : name != null;
 
-        case 2: // '\002'
+        case MetadataPackage.JDO_FILE__NS_URI:
             return EPackageImpl.NS_URI_EDEFAULT != null ? !EPackageImpl.NS_URI_EDEFAULT.equals(nsURI) : nsURI != null;
 
-        case 3: // '\003'
+        case MetadataPackage.JDO_FILE__NS_PREFIX:
             return EPackageImpl.NS_PREFIX_EDEFAULT != null ? !EPackageImpl.NS_PREFIX_EDEFAULT.equals(nsPrefix)
                 : nsPrefix != null;
 
-        case 4: // '\004'
+        case MetadataPackage.JDO_FILE__EFACTORY_INSTANCE:
             return eFactoryInstance != null;
 
-        case 5: // '\005'
+        case MetadataPackage.JDO_FILE__ECLASSIFIERS:
             return eClassifiers != null && !eClassifiers.isEmpty();
 
-        case 6: // '\006'
+        case MetadataPackage.JDO_FILE__ESUBPACKAGES:
             return eSubpackages != null && !eSubpackages.isEmpty();
 
-        case 7: // '\007'
+        case MetadataPackage.JDO_FILE__ESUPER_PACKAGE:
             return getESuperPackage() != null;
 
-        case 8: // '\b'
+        case MetadataPackage.JDO_FILE__PACKAGES:
             return packages != null && !packages.isEmpty();
 
-        case 9: // '\t'
+        case MetadataPackage.JDO_FILE__EXTENSIONS:
             return extensions != null && !extensions.isEmpty();
         }
         return eDynamicIsSet(structuralfeature);
     }
 
-    static Class eFactoryClass; // cache of Class for org.eclipse.emf.ecore.EFactory
-    static Class ePackageClass; // cache of Class for org.eclipse.emf.ecore.EPackage
 
 } //JDOFileImpl

@@ -6,6 +6,7 @@ import com.bralevo.eclipse.jdo.metadata.MetadataPackage;
 
 import java.util.Collection;
 
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
@@ -154,7 +155,7 @@ public class JDOMapImpl
     public EList getExtensions()
     {
         if( extensions == null ) {
-            extensions = new EObjectContainmentEList(com.bralevo.eclipse.jdo.metadata.JDOExtension.class, this, 0);
+            extensions = new EObjectContainmentEList(com.bralevo.eclipse.jdo.metadata.JDOExtension.class, this, MetadataPackage.JDO_MAP__EXTENSIONS);
         }
         return extensions;
     }
@@ -192,7 +193,7 @@ public class JDOMapImpl
         String oldKeyType = keyType;
         keyType = newKeyType;
         if( eNotificationRequired() )
-            eNotify(new ENotificationImpl(this, 1, 1, oldKeyType, keyType));
+            eNotify(new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_MAP__KEY_TYPE, oldKeyType, keyType));
     }
 
     /**
@@ -215,7 +216,7 @@ public class JDOMapImpl
         JDOBoolean oldEmbeddedKey = embeddedKey;
         embeddedKey = newEmbeddedKey != null ? newEmbeddedKey : EMBEDDED_KEY_EDEFAULT;
         if( eNotificationRequired() )
-            eNotify(new ENotificationImpl(this, 1, 2, oldEmbeddedKey, embeddedKey));
+            eNotify(new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_MAP__EMBEDDED_KEY, oldEmbeddedKey, embeddedKey));
     }
 
     /**
@@ -238,7 +239,7 @@ public class JDOMapImpl
         String oldValueType = valueType;
         valueType = newValueType;
         if( eNotificationRequired() )
-            eNotify(new ENotificationImpl(this, 1, 3, oldValueType, valueType));
+            eNotify(new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_MAP__VALUE_TYPE, oldValueType, valueType));
     }
 
     /**
@@ -261,7 +262,7 @@ public class JDOMapImpl
         JDOBoolean oldEmbeddedValue = embeddedValue;
         embeddedValue = newEmbeddedValue != null ? newEmbeddedValue : EMBEDDED_VALUE_EDEFAULT;
         if( eNotificationRequired() )
-            eNotify(new ENotificationImpl(this, 1, 4, oldEmbeddedValue, embeddedValue));
+            eNotify(new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_MAP__EMBEDDED_VALUE, oldEmbeddedValue, embeddedValue));
     }
 
     /**
@@ -273,7 +274,7 @@ public class JDOMapImpl
     {
         if( featureID >= 0 ) {
             switch( eDerivedStructuralFeatureID(featureID, baseClass) ) {
-            case 0: // '\0'
+            case MetadataPackage.JDO_MAP__EXTENSIONS:
                 return ((InternalEList)getExtensions()).basicRemove(otherEnd, msgs);
             }
             return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -290,19 +291,19 @@ public class JDOMapImpl
     public Object eGet(EStructuralFeature structuralfeature, boolean resolve)
     {
         switch( eDerivedStructuralFeatureID(structuralfeature) ) {
-        case 0: // '\0'
+        case MetadataPackage.JDO_MAP__EXTENSIONS:
             return getExtensions();
 
-        case 1: // '\001'
+        case MetadataPackage.JDO_MAP__KEY_TYPE:
             return getKeyType();
 
-        case 2: // '\002'
+        case MetadataPackage.JDO_MAP__EMBEDDED_KEY:
             return getEmbeddedKey();
 
-        case 3: // '\003'
+        case MetadataPackage.JDO_MAP__VALUE_TYPE:
             return getValueType();
 
-        case 4: // '\004'
+        case MetadataPackage.JDO_MAP__EMBEDDED_VALUE:
             return getEmbeddedValue();
         }
         return eDynamicGet(structuralfeature, resolve);
@@ -316,24 +317,24 @@ public class JDOMapImpl
     public void eSet(EStructuralFeature structuralfeature, Object newValue)
     {
         switch( eDerivedStructuralFeatureID(structuralfeature) ) {
-        case 0: // '\0'
+        case MetadataPackage.JDO_MAP__EXTENSIONS:
             getExtensions().clear();
             getExtensions().addAll((Collection)newValue);
             return;
 
-        case 1: // '\001'
+        case MetadataPackage.JDO_MAP__KEY_TYPE:
             setKeyType((String)newValue);
             return;
 
-        case 2: // '\002'
+        case MetadataPackage.JDO_MAP__EMBEDDED_KEY:
             setEmbeddedKey((JDOBoolean)newValue);
             return;
 
-        case 3: // '\003'
+        case MetadataPackage.JDO_MAP__VALUE_TYPE:
             setValueType((String)newValue);
             return;
 
-        case 4: // '\004'
+        case MetadataPackage.JDO_MAP__EMBEDDED_VALUE:
             setEmbeddedValue((JDOBoolean)newValue);
             return;
         }
@@ -348,23 +349,23 @@ public class JDOMapImpl
     public void eUnset(EStructuralFeature structuralfeature)
     {
         switch( eDerivedStructuralFeatureID(structuralfeature) ) {
-        case 0: // '\0'
+        case MetadataPackage.JDO_MAP__EXTENSIONS:
             getExtensions().clear();
             return;
 
-        case 1: // '\001'
+        case MetadataPackage.JDO_MAP__KEY_TYPE:
             setKeyType(KEY_TYPE_EDEFAULT);
             return;
 
-        case 2: // '\002'
+        case MetadataPackage.JDO_MAP__EMBEDDED_KEY:
             setEmbeddedKey(EMBEDDED_KEY_EDEFAULT);
             return;
 
-        case 3: // '\003'
+        case MetadataPackage.JDO_MAP__VALUE_TYPE:
             setValueType(VALUE_TYPE_EDEFAULT);
             return;
 
-        case 4: // '\004'
+        case MetadataPackage.JDO_MAP__EMBEDDED_VALUE:
             setEmbeddedValue(EMBEDDED_VALUE_EDEFAULT);
             return;
         }
@@ -379,19 +380,19 @@ public class JDOMapImpl
     public boolean eIsSet(EStructuralFeature structuralfeature)
     {
         switch( eDerivedStructuralFeatureID(structuralfeature) ) {
-        case 0: // '\0'
+        case MetadataPackage.JDO_MAP__EXTENSIONS:
             return extensions != null && !extensions.isEmpty();
 
-        case 1: // '\001'
+        case MetadataPackage.JDO_MAP__KEY_TYPE:
             return KEY_TYPE_EDEFAULT != null ? !KEY_TYPE_EDEFAULT.equals(keyType) : keyType != null;
 
-        case 2: // '\002'
+        case MetadataPackage.JDO_MAP__EMBEDDED_KEY:
             return embeddedKey != EMBEDDED_KEY_EDEFAULT;
 
-        case 3: // '\003'
+        case MetadataPackage.JDO_MAP__VALUE_TYPE:
             return VALUE_TYPE_EDEFAULT != null ? !VALUE_TYPE_EDEFAULT.equals(valueType) : valueType != null;
 
-        case 4: // '\004'
+        case MetadataPackage.JDO_MAP__EMBEDDED_VALUE:
             return embeddedValue != EMBEDDED_VALUE_EDEFAULT;
         }
         return eDynamicIsSet(structuralfeature);

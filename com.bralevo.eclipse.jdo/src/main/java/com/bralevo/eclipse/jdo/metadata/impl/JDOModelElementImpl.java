@@ -3,6 +3,7 @@ package com.bralevo.eclipse.jdo.metadata.impl;
 import com.bralevo.eclipse.jdo.metadata.JDOModelElement;
 import com.bralevo.eclipse.jdo.metadata.MetadataPackage;
 
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
@@ -88,7 +89,7 @@ public abstract class JDOModelElementImpl
         String oldName = name;
         name = newName;
         if( eNotificationRequired() )
-            eNotify(new ENotificationImpl(this, 1, 0, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, MetadataPackage.JDO_MODEL_ELEMENT__NAME, oldName, name));
     }
 
     /**
@@ -99,7 +100,7 @@ public abstract class JDOModelElementImpl
     public Object eGet(EStructuralFeature structuralfeature, boolean resolve)
     {
         switch( eDerivedStructuralFeatureID(structuralfeature) ) {
-        case 0: // '\0'
+        case MetadataPackage.JDO_MODEL_ELEMENT__NAME:
             return getName();
         }
         return eDynamicGet(structuralfeature, resolve);
@@ -113,7 +114,7 @@ public abstract class JDOModelElementImpl
     public void eSet(EStructuralFeature structuralfeature, Object newValue)
     {
         switch( eDerivedStructuralFeatureID(structuralfeature) ) {
-        case 0: // '\0'
+        case MetadataPackage.JDO_MODEL_ELEMENT__NAME:
             setName((String)newValue);
             return;
         }
@@ -128,7 +129,7 @@ public abstract class JDOModelElementImpl
     public void eUnset(EStructuralFeature structuralfeature)
     {
         switch( eDerivedStructuralFeatureID(structuralfeature) ) {
-        case 0: // '\0'
+        case MetadataPackage.JDO_MODEL_ELEMENT__NAME:
             setName(NAME_EDEFAULT);
             return;
         }
@@ -143,7 +144,7 @@ public abstract class JDOModelElementImpl
     public boolean eIsSet(EStructuralFeature structuralfeature)
     {
         switch( eDerivedStructuralFeatureID(structuralfeature) ) {
-        case 0: // '\0'
+        case MetadataPackage.JDO_MODEL_ELEMENT__NAME:
             return NAME_EDEFAULT != null ? !NAME_EDEFAULT.equals(name) : name != null;
         }
         return eDynamicIsSet(structuralfeature);

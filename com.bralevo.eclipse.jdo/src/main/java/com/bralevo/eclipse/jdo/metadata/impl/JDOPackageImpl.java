@@ -40,14 +40,14 @@ public EList getClasses() {
 	if (classes == null) {
 		// Feature ID 1 must match the classes cases in eGet, eSet, eUnset, eIsSet and
 		// eInverseRemove.
-		classes = new EObjectContainmentEList(JDOClass.class, this, 1);
+		classes = new EObjectContainmentEList(JDOClass.class, this, MetadataPackage.JDO_PACKAGE__CLASSES);
 	}
 	return classes;
 }
 
 public EList getExtensions() {
 	if (extensions == null) {
-		extensions = new EObjectContainmentEList(JDOExtension.class, this, 2);
+		extensions = new EObjectContainmentEList(JDOExtension.class, this, MetadataPackage.JDO_PACKAGE__EXTENSIONS);
 	}
 	return extensions;
 }
@@ -100,9 +100,9 @@ public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID,
 	// lists.
 	if (featureID >= 0) {
 		switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-			case 1:
+			case MetadataPackage.JDO_PACKAGE__CLASSES:
 				return ((InternalEList)getClasses()).basicRemove(otherEnd, msgs);
-			case 2:
+			case MetadataPackage.JDO_PACKAGE__EXTENSIONS:
 				return ((InternalEList)getExtensions()).basicRemove(otherEnd, msgs);
 			default:
 				return eDynamicInverseRemove(otherEnd, featureID, baseClass, msgs);
@@ -115,11 +115,11 @@ public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID,
 
 public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 	switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case MetadataPackage.JDO_PACKAGE__NAME:
 			return getName();
-		case 1:
+		case MetadataPackage.JDO_PACKAGE__CLASSES:
 			return getClasses();
-		case 2:
+		case MetadataPackage.JDO_PACKAGE__EXTENSIONS:
 			return getExtensions();
 	}
 	return eDynamicGet(eFeature, resolve);
@@ -127,15 +127,15 @@ public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 
 public void eSet(EStructuralFeature eFeature, Object newValue) {
 	switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case MetadataPackage.JDO_PACKAGE__NAME:
 			setName((String)newValue);
 			return;
-		case 1:
+		case MetadataPackage.JDO_PACKAGE__CLASSES:
 			// Replaces the whole list, so newValue must be a Collection.
 			getClasses().clear();
 			getClasses().addAll((Collection)newValue);
 			return;
-		case 2:
+		case MetadataPackage.JDO_PACKAGE__EXTENSIONS:
 			getExtensions().clear();
 			getExtensions().addAll((Collection)newValue);
 			return;
@@ -145,13 +145,13 @@ public void eSet(EStructuralFeature eFeature, Object newValue) {
 
 public void eUnset(EStructuralFeature eFeature) {
 	switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case MetadataPackage.JDO_PACKAGE__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 1:
+		case MetadataPackage.JDO_PACKAGE__CLASSES:
 			getClasses().clear();
 			return;
-		case 2:
+		case MetadataPackage.JDO_PACKAGE__EXTENSIONS:
 			getExtensions().clear();
 			return;
 	}
@@ -160,12 +160,12 @@ public void eUnset(EStructuralFeature eFeature) {
 
 public boolean eIsSet(EStructuralFeature eFeature) {
 	switch (eDerivedStructuralFeatureID(eFeature)) {
-		case 0:
+		case MetadataPackage.JDO_PACKAGE__NAME:
 			// Null-safe comparison against the default, which may itself be null.
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-		case 1:
+		case MetadataPackage.JDO_PACKAGE__CLASSES:
 			return classes != null && !classes.isEmpty();
-		case 2:
+		case MetadataPackage.JDO_PACKAGE__EXTENSIONS:
 			return extensions != null && !extensions.isEmpty();
 	}
 	return eDynamicIsSet(eFeature);

@@ -25,25 +25,25 @@ public class MetadataFactoryImpl extends EFactoryImpl
 	implements MetadataFactory {
 	
 /**
- * Classifier IDs 6 and 8, like any other unlisted ID, have no case and throw.
+ * JDO_MODEL_ELEMENT and JDO_OBJECT, like any other unlisted classifier, have no case and throw.
  */
 public EObject create(EClass eClass) {
 	switch (eClass.getClassifierID()) {
-		case 0:
+		case MetadataPackage.JDO_PACKAGE:
 			return createJDOPackage();
-		case 1:
+		case MetadataPackage.JDO_CLASS:
 			return createJDOClass();
-		case 2:
+		case MetadataPackage.JDO_FIELD:
 			return createJDOField();
-		case 3:
+		case MetadataPackage.JDO_EXTENSION:
 			return createJDOExtension();
-		case 4:
+		case MetadataPackage.JDO_COLLECTION:
 			return createJDOCollection();
-		case 5:
+		case MetadataPackage.JDO_MAP:
 			return createJDOMap();
-		case 7:
+		case MetadataPackage.JDO_ARRAY:
 			return createJDOArray();
-		case 9:
+		case MetadataPackage.JDO_FILE:
 			return createJDOFile();
 		default:
 			throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
@@ -51,19 +51,20 @@ public EObject create(EClass eClass) {
 }
 
 /**
- * Only datatype IDs 10 to 14 are supported; each is parsed by its type's own get method.
+ * Only the five datatypes from JDO_IDENTITY_TYPE to JDO_COMPILANT are supported; each is parsed by
+ * its type's own get method.
  */
 public Object createFromString(EDataType eDataType, String initialValue) {
 	switch (eDataType.getClassifierID()) {
-		case 10:
+		case MetadataPackage.JDO_IDENTITY_TYPE:
 			return JDOIdentityType.get(initialValue);
-		case 11:
+		case MetadataPackage.JDO_PERSISTENCE_MODIFIER:
 			return JDOPersistenceModifier.get(initialValue);
-		case 12:
+		case MetadataPackage.JDO_NULL_VALUE:
 			return JDONullValue.get(initialValue);
-		case 13:
+		case MetadataPackage.JDO_BOOLEAN:
 			return JDOBoolean.get(initialValue);
-		case 14:
+		case MetadataPackage.JDO_COMPILANT:
 			return JDOCompilant.get(initialValue);
 		default:
 			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -72,17 +73,17 @@ public Object createFromString(EDataType eDataType, String initialValue) {
 
 public String convertToString(EDataType eDataType, Object instanceValue) {
 	switch (eDataType.getClassifierID()) {
-		case 10:
+		case MetadataPackage.JDO_IDENTITY_TYPE:
 			// Null stays null; any other value is written with toString, which get is expected to
 			// read back.
 			return instanceValue == null ? null : instanceValue.toString();
-		case 11:
+		case MetadataPackage.JDO_PERSISTENCE_MODIFIER:
 			return instanceValue == null ? null : instanceValue.toString();
-		case 12:
+		case MetadataPackage.JDO_NULL_VALUE:
 			return instanceValue == null ? null : instanceValue.toString();
-		case 13:
+		case MetadataPackage.JDO_BOOLEAN:
 			return instanceValue == null ? null : instanceValue.toString();
-		case 14:
+		case MetadataPackage.JDO_COMPILANT:
 			return instanceValue == null ? null : instanceValue.toString();
 		default:
 			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -846,66 +846,66 @@ public class MetadataPackageImpl extends EPackageImpl implements MetadataPackage
 		isCreated = true;
 
 		// Create classes and their features; feature IDs count inherited features first
-		jdoPackageEClass = createEClass(0);
-		createEReference(jdoPackageEClass, 1);
-		createEReference(jdoPackageEClass, 2);
+		jdoPackageEClass = createEClass(JDO_PACKAGE);
+		createEReference(jdoPackageEClass, JDO_PACKAGE__CLASSES);
+		createEReference(jdoPackageEClass, JDO_PACKAGE__EXTENSIONS);
 
-		jdoClassEClass = createEClass(1);
-		createEReference(jdoClassEClass, 1);
-		createEReference(jdoClassEClass, 2);
-		createEAttribute(jdoClassEClass, 3);
-		createEAttribute(jdoClassEClass, 4);
-		createEAttribute(jdoClassEClass, 5);
-		createEAttribute(jdoClassEClass, 6);
+		jdoClassEClass = createEClass(JDO_CLASS);
+		createEReference(jdoClassEClass, JDO_CLASS__FIELDS);
+		createEReference(jdoClassEClass, JDO_CLASS__EXTENSIONS);
+		createEAttribute(jdoClassEClass, JDO_CLASS__OBJECT_ID_CLASS);
+		createEAttribute(jdoClassEClass, JDO_CLASS__REQUIRES_EXTENT);
+		createEAttribute(jdoClassEClass, JDO_CLASS__PERSISTENCE_CAPABLE_SUPERCLASS);
+		createEAttribute(jdoClassEClass, JDO_CLASS__IDENTITY_TYPE);
 
-		jdoFieldEClass = createEClass(2);
-		createEReference(jdoFieldEClass, 1);
-		createEReference(jdoFieldEClass, 2);
-		createEReference(jdoFieldEClass, 3);
-		createEReference(jdoFieldEClass, 4);
-		createEAttribute(jdoFieldEClass, 5);
-		createEAttribute(jdoFieldEClass, 6);
-		createEAttribute(jdoFieldEClass, 7);
-		createEAttribute(jdoFieldEClass, 8);
-		createEAttribute(jdoFieldEClass, 9);
+		jdoFieldEClass = createEClass(JDO_FIELD);
+		createEReference(jdoFieldEClass, JDO_FIELD__ARRAY);
+		createEReference(jdoFieldEClass, JDO_FIELD__COLLECTION);
+		createEReference(jdoFieldEClass, JDO_FIELD__MAP);
+		createEReference(jdoFieldEClass, JDO_FIELD__EXTENSIONS);
+		createEAttribute(jdoFieldEClass, JDO_FIELD__PRIMARY_KEY);
+		createEAttribute(jdoFieldEClass, JDO_FIELD__DEFAULT_FETCH_GROUP);
+		createEAttribute(jdoFieldEClass, JDO_FIELD__EMBEDDED);
+		createEAttribute(jdoFieldEClass, JDO_FIELD__PERSISTENCE_MODIFIER);
+		createEAttribute(jdoFieldEClass, JDO_FIELD__NULL_VALUE);
 
-		jdoExtensionEClass = createEClass(3);
-		createEReference(jdoExtensionEClass, 0);
-		createEAttribute(jdoExtensionEClass, 1);
-		createEAttribute(jdoExtensionEClass, 2);
-		createEAttribute(jdoExtensionEClass, 3);
+		jdoExtensionEClass = createEClass(JDO_EXTENSION);
+		createEReference(jdoExtensionEClass, JDO_EXTENSION__EXTENSIONS);
+		createEAttribute(jdoExtensionEClass, JDO_EXTENSION__VENDOR_NAME);
+		createEAttribute(jdoExtensionEClass, JDO_EXTENSION__KEY);
+		createEAttribute(jdoExtensionEClass, JDO_EXTENSION__VALUE);
 
-		jdoCollectionEClass = createEClass(4);
-		createEReference(jdoCollectionEClass, 0);
-		createEAttribute(jdoCollectionEClass, 1);
-		createEAttribute(jdoCollectionEClass, 2);
+		jdoCollectionEClass = createEClass(JDO_COLLECTION);
+		createEReference(jdoCollectionEClass, JDO_COLLECTION__EXTENSIONS);
+		createEAttribute(jdoCollectionEClass, JDO_COLLECTION__ELEMENT_TYPE);
+		createEAttribute(jdoCollectionEClass, JDO_COLLECTION__EMBEDDED_ELEMNT);
 
-		jdoMapEClass = createEClass(5);
-		createEReference(jdoMapEClass, 0);
-		createEAttribute(jdoMapEClass, 1);
-		createEAttribute(jdoMapEClass, 2);
-		createEAttribute(jdoMapEClass, 3);
-		createEAttribute(jdoMapEClass, 4);
+		jdoMapEClass = createEClass(JDO_MAP);
+		createEReference(jdoMapEClass, JDO_MAP__EXTENSIONS);
+		createEAttribute(jdoMapEClass, JDO_MAP__KEY_TYPE);
+		createEAttribute(jdoMapEClass, JDO_MAP__EMBEDDED_KEY);
+		createEAttribute(jdoMapEClass, JDO_MAP__VALUE_TYPE);
+		createEAttribute(jdoMapEClass, JDO_MAP__EMBEDDED_VALUE);
 
-		jdoModelElementEClass = createEClass(6);
-		createEAttribute(jdoModelElementEClass, 0);
+		jdoModelElementEClass = createEClass(JDO_MODEL_ELEMENT);
+		createEAttribute(jdoModelElementEClass, JDO_MODEL_ELEMENT__NAME);
 
-		jdoArrayEClass = createEClass(7);
-		createEReference(jdoArrayEClass, 0);
-		createEAttribute(jdoArrayEClass, 1);
+		jdoArrayEClass = createEClass(JDO_ARRAY);
+		createEReference(jdoArrayEClass, JDO_ARRAY__EXTENSIONS);
+		createEAttribute(jdoArrayEClass, JDO_ARRAY__EMBEDDED_ELEMENT);
 
-		jdoObjectEClass = createEClass(8);
+		jdoObjectEClass = createEClass(JDO_OBJECT);
 
-		jdoFileEClass = createEClass(9);
-		createEReference(jdoFileEClass, 8);
-		createEReference(jdoFileEClass, 9);
+		jdoFileEClass = createEClass(JDO_FILE);
+		createEReference(jdoFileEClass, JDO_FILE__PACKAGES);
+		createEReference(jdoFileEClass, JDO_FILE__EXTENSIONS);
 
 		// Create enums
-		jdoIdentityTypeEEnum = createEEnum(10);
-		jdoPersistenceModifierEEnum = createEEnum(11);
-		jdoNullValueEEnum = createEEnum(12);
-		jdoBooleanEEnum = createEEnum(13);
-		jdoCompilantEEnum = createEEnum(14);
+		jdoIdentityTypeEEnum = createEEnum(JDO_IDENTITY_TYPE);
+		jdoPersistenceModifierEEnum = createEEnum(JDO_PERSISTENCE_MODIFIER);
+		jdoNullValueEEnum = createEEnum(JDO_NULL_VALUE);
+		jdoBooleanEEnum = createEEnum(JDO_BOOLEAN);
+		jdoCompilantEEnum = createEEnum(JDO_COMPILANT);
 	}
 
 	/**

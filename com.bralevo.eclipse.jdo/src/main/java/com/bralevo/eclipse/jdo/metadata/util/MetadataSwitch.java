@@ -70,7 +70,7 @@ public class MetadataSwitch
 			// classifier IDs of the metadata model
 			switch (theEClass.getClassifierID())
 			{
-				case 0:
+				case MetadataPackage.JDO_PACKAGE:
 				{
 					JDOPackage jdoPackage = (JDOPackage)theEObject;
 					Object result = caseJDOPackage(jdoPackage);
@@ -79,7 +79,7 @@ public class MetadataSwitch
 					if (result == null) result = defaultCase(theEObject);
 					return result;
 				}
-				case 1:
+				case MetadataPackage.JDO_CLASS:
 				{
 					JDOClass jdoClass = (JDOClass)theEObject;
 					Object result = caseJDOClass(jdoClass);
@@ -88,7 +88,7 @@ public class MetadataSwitch
 					if (result == null) result = defaultCase(theEObject);
 					return result;
 				}
-				case 2:
+				case MetadataPackage.JDO_FIELD:
 				{
 					JDOField jdoField = (JDOField)theEObject;
 					Object result = caseJDOField(jdoField);
@@ -97,7 +97,7 @@ public class MetadataSwitch
 					if (result == null) result = defaultCase(theEObject);
 					return result;
 				}
-				case 3:
+				case MetadataPackage.JDO_EXTENSION:
 				{
 					JDOExtension jdoExtension = (JDOExtension)theEObject;
 					Object result = caseJDOExtension(jdoExtension);
@@ -105,7 +105,7 @@ public class MetadataSwitch
 					if (result == null) result = defaultCase(theEObject);
 					return result;
 				}
-				case 4:
+				case MetadataPackage.JDO_COLLECTION:
 				{
 					JDOCollection jdoCollection = (JDOCollection)theEObject;
 					Object result = caseJDOCollection(jdoCollection);
@@ -113,7 +113,7 @@ public class MetadataSwitch
 					if (result == null) result = defaultCase(theEObject);
 					return result;
 				}
-				case 5:
+				case MetadataPackage.JDO_MAP:
 				{
 					JDOMap jdoMap = (JDOMap)theEObject;
 					Object result = caseJDOMap(jdoMap);
@@ -121,7 +121,7 @@ public class MetadataSwitch
 					if (result == null) result = defaultCase(theEObject);
 					return result;
 				}
-				case 7:
+				case MetadataPackage.JDO_ARRAY:
 				{
 					JDOArray jdoArray = (JDOArray)theEObject;
 					Object result = caseJDOArray(jdoArray);
@@ -129,7 +129,7 @@ public class MetadataSwitch
 					if (result == null) result = defaultCase(theEObject);
 					return result;
 				}
-				case 9:
+				case MetadataPackage.JDO_FILE:
 				{
 					JDOFile jdoFile = (JDOFile)theEObject;
 					Object result = caseJDOFile(jdoFile);
