@@ -71,7 +71,7 @@ public class JavaCodeHelper {
 		MethodDeclaration mainMethod = ast.newMethodDeclaration();
 
 		mainMethod.setName(ast.newSimpleName("main"));
-		mainMethod.setReturnType(ast.newPrimitiveType(org.eclipse.jdt.core.dom.PrimitiveType.VOID));
+		mainMethod.setReturnType(ast.newPrimitiveType(PrimitiveType.VOID));
 		// The modifier flags are distinct bits, so + gives the same result as |.
 		mainMethod.setModifiers(Modifier.PUBLIC + Modifier.STATIC);
 
@@ -184,7 +184,7 @@ public class JavaCodeHelper {
 						// Matches any two-argument call with two string literals on a
 						// Properties-typed receiver. The method name is not checked. A call
 						// without a receiver is passed over.
-						if (mi.getExpression() != null && mi.getExpression().resolveTypeBinding().getName().toString().equals("Properties") && argList.size() == 2
+						if (mi.getExpression() != null && mi.getExpression().resolveTypeBinding().getName().equals("Properties") && argList.size() == 2
 								&& argList.get(0) instanceof StringLiteral && argList.get(1) instanceof StringLiteral) {
 							String keyProperties = ((StringLiteral) argList.get(0)).getLiteralValue();
 							propertiesStatement = statementTmp;

@@ -31,7 +31,6 @@ import org.eclipse.jdt.core.ICompilationUnit;
 import org.eclipse.jdt.core.IJavaElement;
 import org.eclipse.jdt.core.IJavaProject;
 import org.eclipse.jdt.core.IPackageFragment;
-import org.eclipse.jdt.core.IPackageFragmentRoot;
 import org.eclipse.jdt.core.IType;
 import org.eclipse.jface.dialogs.MessageDialog;
 
@@ -484,7 +483,6 @@ public class MetadataModelManager {
 
 		switch (element.getElementType()) {
 			case IJavaElement.PACKAGE_FRAGMENT_ROOT: {
-				IPackageFragmentRoot root = (IPackageFragmentRoot) element;
 				path = resource.getFullPath();
 				path = path.append("package.jdo");
 				filePath = "platform:/resource" + path;
@@ -554,8 +552,7 @@ public class MetadataModelManager {
 				filePath = "platform:/resource" + path + ".jdo";
 				jdoResource = resourceSet.createResource(URI.createURI(filePath));
 
-				IPackageFragment packageFragment = ((IType) element)
-						.getPackageFragment();
+				IPackageFragment packageFragment = type.getPackageFragment();
 
 				jdoFile = MetadataFactory.eINSTANCE.createJDOFile();
 				jdoResource.getContents().add(jdoFile);
@@ -653,7 +650,7 @@ public class MetadataModelManager {
 					}
 				}
 			}
-			parentFile = (IContainer) currentResource;
+			parentFile = currentResource;
 		}
 
 		return false;

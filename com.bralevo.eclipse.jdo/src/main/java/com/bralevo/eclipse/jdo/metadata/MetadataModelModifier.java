@@ -183,10 +183,10 @@ public class MetadataModelModifier {
     ITypeHierarchy th = null;
     try {
       th = clazz.newTypeHierarchy(monitor);
-      IType[] np = th.getSubclasses(clazz);
-      for(int i=0;i<np.length;i++){
-        if (MetadataModelManager.INSTANCE.isPersistenceClass(jdoPackage, np[i])){
-          MetadataModelManager.INSTANCE.setPersistenceCapableSuperclass(jdoPackage, np[i], clazz);
+      IType[] subclasses = th.getSubclasses(clazz);
+      for(int i=0;i<subclasses.length;i++){
+        if (MetadataModelManager.INSTANCE.isPersistenceClass(jdoPackage, subclasses[i])){
+          MetadataModelManager.INSTANCE.setPersistenceCapableSuperclass(jdoPackage, subclasses[i], clazz);
         }
         
       }
@@ -202,11 +202,11 @@ public class MetadataModelModifier {
    */
   protected final static void makeClassTransient(JDOPackage jdoPackage, IType clazz, JDOClass jdoClass, IProgressMonitor monitor) {
     try {
-      ITypeHierarchy th  = clazz.newTypeHierarchy((IProgressMonitor) null);
-      IType[] np = th.getSubclasses(clazz);
-      for(int i=0;i<np.length;i++){
-        if (MetadataModelManager.INSTANCE.isPersistenceClass(jdoPackage, np[i])){
-          MetadataModelManager.INSTANCE.clearPersistenceCapcableSuperclass(jdoPackage, np[i]);
+      ITypeHierarchy th  = clazz.newTypeHierarchy(null);
+      IType[] subclasses = th.getSubclasses(clazz);
+      for(int i=0;i<subclasses.length;i++){
+        if (MetadataModelManager.INSTANCE.isPersistenceClass(jdoPackage, subclasses[i])){
+          MetadataModelManager.INSTANCE.clearPersistenceCapcableSuperclass(jdoPackage, subclasses[i]);
         }
         
       }    } catch (JavaModelException e) {
@@ -628,7 +628,7 @@ public class MetadataModelModifier {
    * Returns the same builder so calls can be chained.
    */
   public static DocumentBuilder setJDOErrorHandle(DocumentBuilder db) {
-    ErrorHandler eh = new org.xml.sax.ErrorHandler() {
+    ErrorHandler eh = new ErrorHandler() {
 
       public void warning(SAXParseException exception) {
         EclipseJDOPlugin.getDefault().getLog().log(

@@ -46,8 +46,8 @@ public class InitializerRegistry {
 					// Created by the contributing plug-in. A contribution whose class cannot be
 					// found or instantiated is printed and skipped, and the remaining contributions
 					// still load.
-					JDOInitializer initilizer = (JDOInitializer) member.createExecutableExtension("class");
-					initilizer.registerInitializers();
+					JDOInitializer initializer = (JDOInitializer) member.createExecutableExtension("class");
+					initializer.registerInitializers();
 				} catch (CoreException e) {
 					e.printStackTrace();
 				}
