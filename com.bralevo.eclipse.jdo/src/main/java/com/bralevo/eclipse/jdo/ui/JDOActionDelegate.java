@@ -55,18 +55,7 @@ public class JDOActionDelegate
       return;
     try {
       IEditorInput editorInput = fEditor.getEditorInput();
-      // The IFile class is looked up by name once and cached in a static field. A failed lookup
-      // surfaces as NoClassDefFoundError.
-      Class iFC = iFileClass;
-      if (iFC == null) {
-        try {
-          iFC = Class.forName("org.eclipse.core.resources.IFile");
-        } catch (ClassNotFoundException ex) {
-          throw new NoClassDefFoundError(ex.getMessage());
-        }
-        iFileClass = iFC;
-      }
-      IFile file = (IFile) editorInput.getAdapter(iFC);
+      IFile file = editorInput.getAdapter(IFile.class);
       IJavaElement element = JavaCore.create(file);
       // Files that do not map to a compilation unit are ignored.
       if (element != null && element.getElementType() == IJavaElement.COMPILATION_UNIT){
@@ -81,19 +70,10 @@ public class JDOActionDelegate
             // Without an active workbench page, nothing is opened.
             if(p == null) return;
             IEditorPart ep = EditorUtility.openInEditor(resMeta);
-            Class c = metadataEditorClass;
-            if (c == null) {
-              try {
-                c = Class.forName("com.bralevo.eclipse.jdo.ui.MetadataEditorMain");
-              } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-              }
-              metadataEditorClass = c;
-            }
 
             // The type is selected only when the opened editor is a MetadataEditorMain. Other
             // editors are left as opened.
-            if (c.isAssignableFrom(ep.getClass()) ) {
+            if (MetadataEditorMain.class.isAssignableFrom(ep.getClass()) ) {
               MetadataEditorMain me = (MetadataEditorMain)ep;               
               me.openTypeInEditor(t);
             }
@@ -115,10 +95,4 @@ public class JDOActionDelegate
 
   }
 
-  /**
-   * Lazily filled caches shared by all instances. An unsynchronized race only repeats the lookup,
-   * which gives the same class.
-   */
-  static Class iFileClass;
-  static Class metadataEditorClass;
 }

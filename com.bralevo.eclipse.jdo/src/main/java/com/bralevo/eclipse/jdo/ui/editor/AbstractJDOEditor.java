@@ -37,6 +37,7 @@ import org.eclipse.jdt.core.IType;
 import org.eclipse.jdt.core.JavaModelException;
 import org.eclipse.jdt.core.search.SearchEngine;
 import org.eclipse.jface.internal.text.html.HTMLTextPresenter;
+import org.eclipse.jdt.ui.IJavaElementSearchConstants;
 import org.eclipse.jdt.ui.JavaUI;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
@@ -88,7 +89,7 @@ public abstract class AbstractJDOEditor {
     protected static String[] JDOCLASS_IDENTITY_TYPE_STRINGS = { "", JDOIdentityType.APPLICATION_LITERAL.getName(), JDOIdentityType.DATASTORE_LITERAL
             .getName(), JDOIdentityType.NONDURABLE_LITERAL.getName() };
 
-    protected static String[] JDOPERSISTENCE_MODIFIER8STRING = { "", JDOPersistenceModifier.PERSISTENT_LITERAL.getName(),
+    protected static String[] JDOPERSISTENCE_MODIFIER_STRINGS = { "", JDOPersistenceModifier.PERSISTENT_LITERAL.getName(),
             JDOPersistenceModifier.TRANSACTIONAL_LITERAL.getName(), JDOPersistenceModifier.NONE_LITERAL.getName() };
 
     /**
@@ -139,7 +140,7 @@ public abstract class AbstractJDOEditor {
         Shell shell = EclipseJDOPlugin.getShell();
         try {
             SelectionDialog dialog = JavaUI.createTypeDialog(shell, new ProgressMonitorDialog(shell),
-                    SearchEngine.createJavaSearchScope(new IJavaElement[] { this.currentJavaProject }), 6,
+                    SearchEngine.createJavaSearchScope(new IJavaElement[] { this.currentJavaProject }), IJavaElementSearchConstants.CONSIDER_TYPES,
                     false);
             dialog.setTitle(EclipseJDOPlugin.getResourceString("MetadataComposer_typeSelection_title"));
             dialog.setMessage(EclipseJDOPlugin.getResourceString("MetadataComposer_typeSelection_message"));
@@ -255,8 +256,8 @@ public abstract class AbstractJDOEditor {
 
         Button applyButton = new Button(comboComposite, SWT.PUSH);
         applyButton.setText("Apply");
-        gridData = new GridData(3);
-        gridData.horizontalAlignment = 3;
+        gridData = new GridData(GridData.END);
+        gridData.horizontalAlignment = GridData.END;
         gridData.horizontalSpan = 2;
         applyButton.setLayoutData(gridData);
 
@@ -271,19 +272,9 @@ public abstract class AbstractJDOEditor {
             public void mouseUp(MouseEvent arg0) {
                 IStructuredSelection treeSelection = (IStructuredSelection) extensionsViewer.getSelection();
                 Object tmpObj = treeSelection.getFirstElement();
-                Class c = extensionsHolderClass;
-                if (c == null) {
-                    try {
-                        extensionsHolderClass = c = Class.forName("com.bralevo.eclipse.jdo.ui.treeview.holder.ExtensionsHolder");
-
-                    } catch (ClassNotFoundException e) {
-                        throw new NoClassDefFoundError(e.getMessage());
-                    }
-
-                }
                 // isInstance is false for null, so an empty selection or a non-extension node
                 // leaves the model untouched.
-                if (c.isInstance(tmpObj)) {
+                if (ExtensionsHolder.class.isInstance(tmpObj)) {
                     ExtensionsHolder extensionsHolder = (ExtensionsHolder) tmpObj;
                     JDOExtension jdoExtension = extensionsHolder.getJdoExtension();
                     String keyText = fKeyCombo.getText();
@@ -342,20 +333,10 @@ public abstract class AbstractJDOEditor {
                 if (!extensionsViewer.getSelection().isEmpty()) {
                     IStructuredSelection selection = (IStructuredSelection) extensionsViewer.getSelection();
                     Object firstElement = selection.getFirstElement();
-                    Class c = elementHolderClass;
-                    if (c == null) {
-                        try {
-                            elementHolderClass = c = Class.forName("com.bralevo.eclipse.jdo.ui.treeview.holder.ElementHolder");
-
-                        } catch (ClassNotFoundException e) {
-                            throw new NoClassDefFoundError(e.getMessage());
-                        }
-
-                    }
                     // The menu is rebuilt from scratch for each selected ElementHolder. Its
                     // entries are one per applicable extension, then the raw extension entry, then
                     // Remove if allowed.
-                    if (c.isInstance(firstElement)) {
+                    if (ElementHolder.class.isInstance(firstElement)) {
                         ElementHolder elementHolder = (ElementHolder) firstElement;
                         menuManager.removeAll();
 
@@ -367,7 +348,6 @@ public abstract class AbstractJDOEditor {
                             while (elementHolderIterator.hasNext()) {
                                 StructuredExtension structuredExtension = (StructuredExtension) elementHolderIterator.next();
                                 IAction action = makeCreateAction(elementHolder, structuredExtension, extensionsViewer);
-                                structuredExtension.getInfo();
                                 menuManager.add(action);
                             }
                         }
@@ -429,21 +409,10 @@ public abstract class AbstractJDOEditor {
                     IStructuredSelection selection = (IStructuredSelection) event.getSelection();
                     reinitTips();
                     Object tmpObj = selection.getFirstElement();
-                    Class c = extensionsHolderClass;
-                    if (c == null) {
-                        try {
-                            extensionsHolderClass = c = Class.forName("com.bralevo.eclipse.jdo.ui.treeview.holder.ExtensionsHolder");
-
-                        } catch (ClassNotFoundException e) {
-
-                            throw new NoClassDefFoundError(e.getMessage());
-                        }
-
-                    }
 
                     // isInstance is false for null, so an empty selection skips this block. That
                     // is why tips() can take the first selected tree item without a length check.
-                    if (c.isInstance(tmpObj)) {
+                    if (ExtensionsHolder.class.isInstance(tmpObj)) {
                         tips(extensionsViewer, (ElementHolder) tmpObj);
 
                         ExtensionsHolder extensionsHolder = (ExtensionsHolder) tmpObj;
@@ -521,7 +490,7 @@ public abstract class AbstractJDOEditor {
     }
 
     private void addRawExtension(final ElementHolder elementHolder, final TreeViewer extensionsViewer, MenuManager menuManager) {
-        Action removeAction = new Action() {
+        Action rawExtensionAction = new Action() {
 
             public void run() {
                 // The new raw extension starts with a placeholder key and vendor name. The user
@@ -536,17 +505,10 @@ public abstract class AbstractJDOEditor {
 
             }
         };
-        removeAction.setText("Raw Extension");
-        menuManager.add(removeAction);
+        rawExtensionAction.setText("Raw Extension");
+        menuManager.add(rawExtensionAction);
     }
 
-    /**
-     * These static caches are shared by all editors, so each class lookup runs at most once per
-     * class. A missing class surfaces as NoClassDefFoundError.
-     */
-    static Class extensionsHolderClass;
-
-    static Class elementHolderClass;
 
     protected IAction makeCreateAction(final ElementHolder elementHolder, final StructuredExtension structuredExtension, final TreeViewer extensionsViewer) {
 

@@ -1,6 +1,9 @@
 package com.bralevo.eclipse.jdo.ui.treeview.holder;
 
+import com.bralevo.eclipse.jdo.metadata.JDOArray;
+import com.bralevo.eclipse.jdo.metadata.JDOCollection;
 import com.bralevo.eclipse.jdo.metadata.JDOExtension;
+import com.bralevo.eclipse.jdo.metadata.JDOMap;
 import com.bralevo.eclipse.jdo.metadata.JDOModelElement;
 import com.bralevo.eclipse.jdo.metadata.JDOObject;
 import com.bralevo.eclipse.jdo.ui.treeview.structuredExtension.MainExtension;
@@ -31,15 +34,6 @@ public class StandardHolder extends AbstractHolder{
     private List oldExtensions;
     private List oldExtensionsHolder;
 
-    /**
-     * Each class is looked up by name on first use in checkName and then shared by all instances.
-     */
-    static Class cachedModelElementClass;
-    static Class cachedCollectionClass;
-    static Class cachedArrayClass;
-    static Class cachedMapClass;
-
-
     public StandardHolder(JDOObject element, Map applicableExtensions) {
         super(applicableExtensions);
         this.element = element;
@@ -53,57 +47,16 @@ public class StandardHolder extends AbstractHolder{
     private void checkName(JDOObject element) {
         // Checks run in the order model element, collection, array, map, and the first match wins.
         // If none matches, name stays null.
-        Class modelElementClass = cachedModelElementClass;
-        if(modelElementClass == null) {
-            try {
-                modelElementClass = Class.forName(
-                    "com.bralevo.eclipse.jdo.metadata.JDOModelElement");
-            } catch (ClassNotFoundException e) {
-                // Turned into an Error so the constructor need not declare a checked exception.
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-            cachedModelElementClass = modelElementClass;
-        }
-        if (modelElementClass.isInstance(element)) { // normal class
+        if (JDOModelElement.class.isInstance(element)) { // normal class
             name = ((JDOModelElement) element).getName();
         }else { // must be collection,array or a map
-            Class collectionClass = cachedCollectionClass;
-            if(collectionClass == null) {
-                try {
-                    collectionClass = Class.forName(
-                        "com.bralevo.eclipse.jdo.metadata.JDOCollection");
-                } catch (ClassNotFoundException e) {
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-                cachedCollectionClass = collectionClass;
-            }
-            if (collectionClass.isInstance(element)) {
+            if (JDOCollection.class.isInstance(element)) {
                 name = "Collection";
             }else {
-                Class arrayClass = cachedArrayClass;
-                if(arrayClass == null) {
-                    try {
-                        arrayClass = Class.forName(
-                            "com.bralevo.eclipse.jdo.metadata.JDOArray");
-                    } catch (ClassNotFoundException e) {
-                        throw new NoClassDefFoundError(e.getMessage());
-                    }
-                    cachedArrayClass = arrayClass;
-                }
-                if (arrayClass.isInstance(element)) {
+                if (JDOArray.class.isInstance(element)) {
                     name = "Array";
                 }else {
-                    Class mapClass = cachedMapClass;
-                    if(mapClass == null) {
-                        try {
-                            mapClass = Class.forName(
-                                "com.bralevo.eclipse.jdo.metadata.JDOMap");
-                        } catch (ClassNotFoundException e) {
-                            throw new NoClassDefFoundError(e.getMessage());
-                        }
-                        cachedMapClass = mapClass;
-                    }
-                    if (mapClass.isInstance(element)) {
+                    if (JDOMap.class.isInstance(element)) {
                         name = "Map";
                     }
 

@@ -1,6 +1,12 @@
 package com.bralevo.eclipse.jdo.ui.treeview.vendor;
 
+import com.bralevo.eclipse.jdo.metadata.JDOArray;
+import com.bralevo.eclipse.jdo.metadata.JDOClass;
+import com.bralevo.eclipse.jdo.metadata.JDOCollection;
+import com.bralevo.eclipse.jdo.metadata.JDOField;
+import com.bralevo.eclipse.jdo.metadata.JDOMap;
 import com.bralevo.eclipse.jdo.metadata.JDOObject;
+import com.bralevo.eclipse.jdo.metadata.JDOPackage;
 
 import java.util.Map;
 
@@ -38,80 +44,23 @@ public class VendorConfig {
 	 */
 	public Map getExtensions(JDOObject jdoObject) {
 		Map map = null;
-		// Each metadata Class is resolved by name once and cached in a static field, where null
-		// means not yet looked up. A failed lookup is rethrown as NoClassDefFoundError carrying
-		// the original message.
-		Class c = jdoPackageClass;
-		if (c == null) {
-		    try {
-		        c = Class.forName("com.bralevo.eclipse.jdo.metadata.JDOPackage");
-		    } catch (ClassNotFoundException e) {
-		        throw new NoClassDefFoundError(e.getMessage());
-		    }
-		    jdoPackageClass = c;
-		}
-		if (c.isInstance(jdoObject)) {
+		if (JDOPackage.class.isInstance(jdoObject)) {
 			map  = (Map) extensionsMap.get("package");
 		} else {
-			Class classType = jdoClassClass;
-			if (classType == null) {
-				try {
-					classType = Class.forName("com.bralevo.eclipse.jdo.metadata.JDOClass");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				jdoClassClass = classType;
-			}
-			if (classType.isInstance(jdoObject)) {
+			if (JDOClass.class.isInstance(jdoObject)) {
 				map  = (Map) extensionsMap.get("class");
 			} else {
-				Class fieldType = jdoFieldClass;
-				if (fieldType == null) {
-					try {
-						fieldType = Class.forName("com.bralevo.eclipse.jdo.metadata.JDOField");
-					} catch (ClassNotFoundException e) {
-						throw new NoClassDefFoundError(e.getMessage());
-					}
-					jdoFieldClass = fieldType;
-				}
-				if (fieldType.isInstance(jdoObject)) {
+				if (JDOField.class.isInstance(jdoObject)) {
 					// JDOField objects map to the "property" key, not to a key named "field".
 					map  = (Map) extensionsMap.get("property");
 				} else {
-					Class collectionType = jdoCollectionClass;
-					if (collectionType == null) {
-						try {
-							collectionType = Class.forName("com.bralevo.eclipse.jdo.metadata.JDOCollection");
-						} catch (ClassNotFoundException e) {
-							throw new NoClassDefFoundError(e.getMessage());
-						}
-						jdoCollectionClass = collectionType;
-					}
-					if (collectionType.isInstance(jdoObject)) {
+					if (JDOCollection.class.isInstance(jdoObject)) {
 						map  = (Map) extensionsMap.get("collection");
 					} else {
-						Class mapType = jdoMapClass;
-						if (mapType == null) {
-							try {
-								mapType = Class.forName("com.bralevo.eclipse.jdo.metadata.JDOMap");
-							} catch (ClassNotFoundException e) {
-								throw new NoClassDefFoundError(e.getMessage());
-							}
-							jdoMapClass = mapType;
-						}
-						if (mapType.isInstance(jdoObject)) {
+						if (JDOMap.class.isInstance(jdoObject)) {
 							map  = (Map) extensionsMap.get("map");
 						} else {
-							Class arrayType = jdoArrayClass;
-							if (arrayType == null) {
-								try {
-									arrayType = Class.forName("com.bralevo.eclipse.jdo.metadata.JDOArray");
-								} catch (ClassNotFoundException e) {
-									throw new NoClassDefFoundError(e.getMessage());
-								}
-								jdoArrayClass = arrayType;
-							}
-							if (arrayType.isInstance(jdoObject)) {
+							if (JDOArray.class.isInstance(jdoObject)) {
 								map  = (Map) extensionsMap.get("array");
 							}
 						}
@@ -123,22 +72,4 @@ public class VendorConfig {
 		// kind.
 		return map;
 	}
-
-	/** Cache of the <code>Class</code> associated with the fully-qualified name corresponding to <code>com.bralevo.eclipse.jdo.metadata.JDOPackage</code>. */
-	static Class jdoPackageClass;
-
-	/** Cache of the <code>Class</code> associated with the fully-qualified name corresponding to <code>com.bralevo.eclipse.jdo.metadata.JDOClass</code>. */
-	static Class jdoClassClass;
-
-	/** Cache of the <code>Class</code> associated with the fully-qualified name corresponding to <code>com.bralevo.eclipse.jdo.metadata.JDOField</code>. */
-	static Class jdoFieldClass;
-
-	/** Cache of the <code>Class</code> associated with the fully-qualified name corresponding to <code>com.bralevo.eclipse.jdo.metadata.JDOCollection</code>. */
-	static Class jdoCollectionClass;
-
-	/** Cache of the <code>Class</code> associated with the fully-qualified name corresponding to <code>com.bralevo.eclipse.jdo.metadata.JDOMap</code>. */
-	static Class jdoMapClass;
-
-	/** Cache of the <code>Class</code> associated with the fully-qualified name corresponding to <code>com.bralevo.eclipse.jdo.metadata.JDOArray</code>. */
-	static Class jdoArrayClass;
 }
