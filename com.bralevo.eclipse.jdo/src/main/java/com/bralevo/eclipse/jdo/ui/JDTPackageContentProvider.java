@@ -146,8 +146,7 @@ public class JDTPackageContentProvider implements ITreeContentProvider {
     // otherwise, or on a model error.
     try {
       Vector vector= new Vector();
-      IPackageFragment packageFragment= (IPackageFragment) element;
-      ICompilationUnit[] units= packageFragment.getCompilationUnits();
+      ICompilationUnit[] units= element.getCompilationUnits();
       for (int i= 0; i < units.length; i++) {
         collectTypes(units[i], vector);
       }

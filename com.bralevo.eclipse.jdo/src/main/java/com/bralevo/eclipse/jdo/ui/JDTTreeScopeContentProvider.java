@@ -219,8 +219,6 @@ public class JDTTreeScopeContentProvider implements ITreeContentProvider {
 
                 case IJavaElement.PACKAGE_FRAGMENT_ROOT:
                     IPackageFragmentRoot packageRoot = (IPackageFragmentRoot) javaElement;
-                    if (packageRoot.getKind() == IPackageFragmentRoot.K_SOURCE) {
-                    }
                     IJavaElement[] children = packageRoot.getChildren();
                     for (int i = 0; i < children.length; i++) {
                         if (children[i].getElementType() == IJavaElement.PACKAGE_FRAGMENT) {
@@ -237,7 +235,6 @@ public class JDTTreeScopeContentProvider implements ITreeContentProvider {
                     // Types are merged from every root holding a package of this name. This covers
                     // a package split across source folders and libraries.
                     List samePackages = findSimilarPackageFragments(currentPackageFragment, false);
-                    currentPackageFragment.getElementName();
                     for (Iterator packageFragmentsIterator = samePackages.iterator(); packageFragmentsIterator.hasNext();) {
                         PackageFragment element = (PackageFragment) packageFragmentsIterator.next();
                         ICompilationUnit[] units = element.getCompilationUnits();

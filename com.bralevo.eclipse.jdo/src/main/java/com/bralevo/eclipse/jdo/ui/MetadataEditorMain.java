@@ -160,12 +160,12 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
   public void doSave(IProgressMonitor monitor) {
     try {
         IProject project = getJavaProject().getProject();
-        Resource mainResouce = composer.getResource();
-        ResourceSet resourceSet = mainResouce.getResourceSet();
+        Resource mainResource = composer.getResource();
+        ResourceSet resourceSet = mainResource.getResourceSet();
         Iterator iterator = resourceSet.getResources().iterator();
         while (iterator.hasNext()) {
             Resource resource = (Resource)iterator.next();
-            if (resource.isModified() && resource != mainResouce) {
+            if (resource.isModified() && resource != mainResource) {
                 List content = resource.getContents();
                 if (!content.isEmpty()) {
                     // The first root of each resource is cast to JDOFile; any other type throws,
@@ -176,12 +176,12 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
                 resource.save(Collections.EMPTY_MAP);
             }
         }
-        List content = mainResouce.getContents();
+        List content = mainResource.getContents();
         if (!content.isEmpty()) {
             JDOFile jdoFile = (JDOFile) (content.get(0));
             jdoFile.shrink();
         }
-        mainResouce.save(Collections.EMPTY_MAP);
+        mainResource.save(Collections.EMPTY_MAP);
         // The build runs only if the user confirms. A build failure leaves the saves already done
         // in place.
         if (MessageDialog.openConfirm(EclipseJDOPlugin.getShell(), EclipseJDOPlugin.getResourceString("Dialog.confirm.title"), EclipseJDOPlugin.getFormattedString("Project.rebuild.description", project.getName()))) {
@@ -230,8 +230,8 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
    * writes.
    */
   public boolean isDirty() {
-      Resource mainResouce = composer.getResource();
-      ResourceSet resourceSet = mainResouce.getResourceSet();
+      Resource mainResource = composer.getResource();
+      ResourceSet resourceSet = mainResource.getResourceSet();
       Iterator iterator = resourceSet.getResources().iterator();
       while (iterator.hasNext()) {
           Resource resource = (Resource)iterator.next();
@@ -540,7 +540,7 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
         break;
       case IJavaElement.TYPE:
         IType type = (IType)selectedObject;
-        if (composer.classSelected((IType)selectedObject)) {
+        if (composer.classSelected(type)) {
           updateScrolledSetting();
         }
         break;
@@ -571,7 +571,7 @@ public class MetadataEditorMain extends EditorPart implements ISelectionChangedL
     if (hoverManager == null) {
       javaSourceHover = new JavaJDOSourceHover();
       controlCreator = javaSourceHover.getHoverControlCreator();
-      hoverManager = new com.bralevo.eclipse.jdo.ui.editor.JDOHoverManager(controlCreator);
+      hoverManager = new JDOHoverManager(controlCreator);
       hoverManager.install(tree);
     }
     hoverManager.setEnabled(true);

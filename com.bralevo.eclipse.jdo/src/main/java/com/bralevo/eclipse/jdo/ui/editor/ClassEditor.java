@@ -255,7 +255,6 @@ public class ClassEditor extends AbstractJDOEditor {
 			classAttributesContainer.update();
 			container.update();
 			JDOClass jdoClass = modifier.getJdoClass();
-			jdoClass.getFields();
 			// indexOf gives -1 when the model's identity type name is not one of the combo items.
 			// In that case the combo text is cleared instead of leaving a stale entry.
 			int index = classIdentityType.indexOf(jdoClass

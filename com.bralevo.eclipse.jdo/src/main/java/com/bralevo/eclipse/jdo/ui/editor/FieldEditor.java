@@ -173,7 +173,7 @@ public class FieldEditor extends AbstractJDOEditor {
                                             SWT.READ_ONLY | SWT.BORDER);
         // Combo item i must stand for JDOPersistenceModifier.get(i): the listener converts the
         // selected index straight into the enumeration value.
-        fieldPersistentModifier.setItems(JDOPERSISTENCE_MODIFIER8STRING);
+        fieldPersistentModifier.setItems(JDOPERSISTENCE_MODIFIER_STRINGS);
         gridData = new GridData(GridData.BEGINNING);
         gridData.horizontalAlignment = GridData.FILL;
         fieldPersistentModifier.setLayoutData(gridData);
@@ -415,13 +415,13 @@ public class FieldEditor extends AbstractJDOEditor {
                 return i;
             }
         }
-        return 0;
+        return FIELD_TYPE_NONE;
     }
 
 
     /**
      * Copies the modifier's current field into every widget. For a non-persistent field it clears
-     * the widgets and then calls cleanField on the modifier. The radio indices 1, 2 and 3 used
+     * the widgets and then calls cleanField on the modifier. The FIELD_TYPE_* radio indices used
      * below must match the order of JDOLIST_STRINGS_LABEL.
      */
     public void updateField() {
@@ -452,23 +452,23 @@ public class FieldEditor extends AbstractJDOEditor {
             if (collection != null) {
                 // The radio state is set first. fieldListContainerToDisplay then creates the
                 // matching container, so the text and combo fields written below exist.
-                radioFieldChildChoose.setSelection(1, true);
-                fieldListContainerToDisplay(1);
+                radioFieldChildChoose.setSelection(FIELD_TYPE_COLLECTION, true);
+                fieldListContainerToDisplay(FIELD_TYPE_COLLECTION);
                 textCollectionElementType.setText(collection.getElementType());
                 comboCollectionEmbeddedElement.select(collection.getEmbeddedElemnt().
                     getValue());
                 createUpdateCollectionExtensionsContainer(collection);
             } else if (map != null) {
-                radioFieldChildChoose.setSelection(2, true);
-                fieldListContainerToDisplay(2);
+                radioFieldChildChoose.setSelection(FIELD_TYPE_MAP, true);
+                fieldListContainerToDisplay(FIELD_TYPE_MAP);
                 textMapKeyType.setText(map.getKeyType());
                 comboMapEmbeddedKey.select(map.getEmbeddedKey().getValue());
                 textMapValueType.setText(map.getValueType());
                 comboMapEmbeddedValue.select(map.getEmbeddedValue().getValue());
                 createUpdateMapExtensionsContainer(map);
             } else if (array != null) {
-                radioFieldChildChoose.setSelection(3, true);
-                fieldListContainerToDisplay(3);
+                radioFieldChildChoose.setSelection(FIELD_TYPE_ARRAY, true);
+                fieldListContainerToDisplay(FIELD_TYPE_ARRAY);
                 comboArrayEmbeddedElement.select(array.getEmbeddedElement().getValue());
                 createUpdateArrayExtensionsContainer(array);
             } else {
@@ -631,7 +631,7 @@ public class FieldEditor extends AbstractJDOEditor {
             try {
                 // Choosing "none" when no collection, map or array exists would change nothing, so
                 // the model and the widgets are left alone.
-                if (listType == 0
+                if (listType == FIELD_TYPE_NONE
                     && modifier.getJdoField().getCollection() == null
                     && modifier.getJdoField().getArray() == null
                     &&
@@ -660,7 +660,7 @@ public class FieldEditor extends AbstractJDOEditor {
     private void resetFieldChildContainer() {
         containerInitialize = true;
         radioFieldChildChoose.setSelection(
-            0, true);
+            FIELD_TYPE_NONE, true);
         if (collectionContainer != null) {
             this.textCollectionElementType.setText("");
             this.comboCollectionEmbeddedElement.setText("");
@@ -1052,9 +1052,8 @@ public class FieldEditor extends AbstractJDOEditor {
      * inside the new container. A stale viewer would belong to a disposed container.
      */
     private void fieldListContainerToDisplay(int fieldType) {
-        // 0 = none, 1 = collection, 2 = map, 3 = array
         switch (fieldType) {
-            case 0: {
+            case FIELD_TYPE_NONE: {
                 if (this.collectionContainer != null) {
                     this.collectionContainer.dispose();
                     collectionContainer = null;
@@ -1074,7 +1073,7 @@ public class FieldEditor extends AbstractJDOEditor {
                 resizeScrollbar();
                 break;
             }
-            case 1: {
+            case FIELD_TYPE_COLLECTION: {
                 // The container for this kind already exists: its widgets and viewer are kept as
                 // they are, and no resize is done.
                 if (this.collectionContainer != null) {
@@ -1094,7 +1093,7 @@ public class FieldEditor extends AbstractJDOEditor {
                 resizeScrollbar();
                 break;
             }
-            case 2: {
+            case FIELD_TYPE_MAP: {
                 if (this.mapContainer != null) {
                     return;
                 }
@@ -1112,7 +1111,7 @@ public class FieldEditor extends AbstractJDOEditor {
                 resizeScrollbar();
                 break;
             }
-            case 3: {
+            case FIELD_TYPE_ARRAY: {
                 if (this.arrayContainer != null) {
                     return;
                 }

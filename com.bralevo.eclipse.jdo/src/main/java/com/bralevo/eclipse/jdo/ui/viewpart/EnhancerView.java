@@ -50,7 +50,7 @@ public class EnhancerView extends ViewPart {
     private Composite classContainer;
     private Composite fieldContainer;
     ScrolledComposite scrollComposerContainer;
-    private ShowInPackageViewAction sipva;
+    private ShowInPackageViewAction showInPackageViewAction;
     
 	public EnhancerView() {
 	}
@@ -143,7 +143,7 @@ public class EnhancerView extends ViewPart {
      * @return the enhancer view or <code>null</code>
      */
     public static EnhancerView getEnhancerView() {
-        IViewPart consoleView= null;
+        IViewPart enhancerView= null;
         IWorkbenchPage page= null;
         IWorkbenchWindow window= DebugUIPlugin.getActiveWorkbenchWindow();
         if (window != null) {
@@ -152,25 +152,25 @@ public class EnhancerView extends ViewPart {
                 try {
                     // The id must match the view id this class is registered under, or a new view
                     // is opened on every call.
-                    consoleView = page.findView("com.bralevo.eclipse.jdo.ui.viewpart.EnhancerView");
-                    if (consoleView == null) {
+                    enhancerView = page.findView("com.bralevo.eclipse.jdo.ui.viewpart.EnhancerView");
+                    if (enhancerView == null) {
                         IWorkbenchPart activePart = page.getActivePart();
                         // showView activates the new view, so the previously active part is
                         // re-activated to keep the user's focus.
                         page.showView("com.bralevo.eclipse.jdo.ui.viewpart.EnhancerView");
                         page.activate(activePart);
                     } else {
-                        page.bringToTop(consoleView);
+                        page.bringToTop(enhancerView);
                     }
                     // Looked up again so a view opened just above is returned. If opening failed,
                     // the exception is logged and null is returned.
-                    consoleView = page.findView("com.bralevo.eclipse.jdo.ui.viewpart.EnhancerView");
+                    enhancerView = page.findView("com.bralevo.eclipse.jdo.ui.viewpart.EnhancerView");
                 } catch (PartInitException pie) {
                     DebugUIPlugin.log(pie);
                 }
 
             }
         }
-        return (EnhancerView) consoleView;
+        return (EnhancerView) enhancerView;
     }
 }
