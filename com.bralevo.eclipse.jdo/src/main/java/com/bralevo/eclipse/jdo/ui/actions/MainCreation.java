@@ -27,7 +27,7 @@ public class MainCreation implements IObjectActionDelegate {
 	 */
 	public void setActivePart(IAction action, IWorkbenchPart targetPart) {
 	        part = targetPart;
-	        action2 = action;
+	        this.action = action;
 		
 	}
 
@@ -54,7 +54,7 @@ public class MainCreation implements IObjectActionDelegate {
 	}
 	
     private IWorkbenchPart part;
-    private IAction action2;
+    private IAction action;
     private ISelection sel;
     
 }

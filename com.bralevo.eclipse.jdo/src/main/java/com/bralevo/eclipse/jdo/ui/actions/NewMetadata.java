@@ -31,7 +31,7 @@ public class NewMetadata implements IObjectActionDelegate {
 	 */
 	public void setActivePart(IAction action, IWorkbenchPart targetPart) {
 	    part = targetPart;
-	    action2 = action;
+	    this.action = action;
 	}
 
 	/**
@@ -51,10 +51,7 @@ public class NewMetadata implements IObjectActionDelegate {
 	    } 
 	    if (unit != null) {
 	        try  {
-	            IJavaElement javaElement = unit;
-	            if (javaElement == null) 
-	                return;
-	            IFile fileResource = MetadataModelManager.INSTANCE.createMetadataFile(javaElement);
+	            IFile fileResource = MetadataModelManager.INSTANCE.createMetadataFile(unit);
 	            // A null file means creation failed: the user sees an error and no editor opens.
 	            if (fileResource == null) {
 	                MessageDialog.openError(EclipseJDOPlugin.getShell(), 
@@ -79,7 +76,7 @@ public class NewMetadata implements IObjectActionDelegate {
 	}
 	
     private IWorkbenchPart part;
-    private IAction action2;
+    private IAction action;
     private ISelection sel;
 
 }

@@ -31,7 +31,7 @@ public class RemoveJDONature implements IObjectActionDelegate {
 	 */
 	public void setActivePart(IAction action, IWorkbenchPart targetPart) {
 	    part = targetPart;
-	    action2 = action;
+	    this.action = action;
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class RemoveJDONature implements IObjectActionDelegate {
 	}
 	
     private IWorkbenchPart part;
-    private IAction action2;
+    private IAction action;
     private ISelection sel;
 
 }

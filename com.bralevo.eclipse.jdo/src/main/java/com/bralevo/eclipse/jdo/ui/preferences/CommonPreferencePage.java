@@ -2,7 +2,6 @@ package com.bralevo.eclipse.jdo.ui.preferences;
 
 import com.bralevo.eclipse.jdo.EclipseJDOPlugin;
 
-import org.eclipse.jdt.internal.debug.ui.launcher.LocalJavaApplicationTabGroup;
 import org.eclipse.jface.preference.FieldEditorPreferencePage;
 import org.eclipse.jface.preference.StringFieldEditor;
 import org.eclipse.ui.IWorkbench;
@@ -36,7 +35,6 @@ public class CommonPreferencePage extends FieldEditorPreferencePage implements
 				EclipseJDOPlugin
 						.getResourceString("pref_metadata_doctype_text"),
 				getFieldEditorParent()));
-		new LocalJavaApplicationTabGroup();
 	}
 
 	public void init(IWorkbench workbench) {

@@ -31,11 +31,11 @@ public class DriverLabelProvider implements ILabelProvider {
 	
 			String v = dc.getVersion();
 			if (v != null && v.length() > 0) {
-				b.append(new StringBuffer(" ").append(v).toString());
+				b.append(" " + v);
 			}
 			String p = dc.getProvider();
 			if (p != null && p.length() > 0) {
-				b.append(new StringBuffer(" - ").append(p).toString());
+				b.append(" - " + p);
 			}
 			
 			return b.toString();

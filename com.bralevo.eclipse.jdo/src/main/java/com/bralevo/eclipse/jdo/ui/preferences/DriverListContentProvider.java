@@ -26,9 +26,7 @@ public class DriverListContentProvider implements IStructuredContentProvider {
 
 			List list = (List) inputElement;
 			
-			Object[] elements = null;
-			elements= list.toArray();
-			return elements;
+			return list.toArray();
 		}else{
 		return new DriverConfiguration[0];
 		
