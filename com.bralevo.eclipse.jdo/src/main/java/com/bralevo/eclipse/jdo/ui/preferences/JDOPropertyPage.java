@@ -16,7 +16,6 @@ import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.jdt.core.IJavaElement;
 import org.eclipse.jdt.core.IJavaProject;
-import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.DisposeEvent;
@@ -331,15 +330,13 @@ public class JDOPropertyPage extends PropertyPage implements IWorkbenchPropertyP
 			gd.horizontalAlignment = GridData.FILL;
 			jdoEnhancerType.setLayoutData(gd);
 			
-			IPreferenceStore preferenceStore = EclipseJDOPlugin.getDefault().getPreferenceStore();
-			preferenceStore.getClass();
 			
 			drivers = JDODriverRegistry.getAllDrivers();
 			java.util.Iterator iterator = drivers.iterator();
 			while(iterator.hasNext())
 			{
-				DriverConfiguration tmp = (DriverConfiguration)iterator.next();
-				jdoEnhancerType.add(tmp.getName());
+				DriverConfiguration driver = (DriverConfiguration)iterator.next();
+				jdoEnhancerType.add(driver.getName());
 			}
 			
 			String driverID = JDOProjectHelper.getEnhancerId(getProject());
@@ -737,21 +734,9 @@ public class JDOPropertyPage extends PropertyPage implements IWorkbenchPropertyP
 		IAdaptable adaptable = getElement();
 		if (adaptable != null) 
 		{
-			Class elementClass = iJavaElementClass;
-			if (elementClass == null)
-			{
-				try {
-					// A missing JDT class surfaces as NoClassDefFoundError, which is not caught by
-					// the Exception handlers in the add* methods.
-					elementClass = Class.forName("org.eclipse.jdt.core.IJavaElement");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				iJavaElementClass = elementClass;
-			}
 			// Returns null when the page element adapts to neither a Java project nor a Project;
 			// every JDOProjectHelper call on this page then receives null.
-			IJavaElement elem = (IJavaElement) adaptable.getAdapter(elementClass);
+			IJavaElement elem = adaptable.getAdapter(IJavaElement.class);
 			if (elem instanceof IJavaProject)
 			{
 				return ((IJavaProject) elem).getProject();
@@ -764,9 +749,4 @@ public class JDOPropertyPage extends PropertyPage implements IWorkbenchPropertyP
 		return null;
 	}
 
-	/**
-	 * Cached java.lang.Class for IJavaElement, shared by all pages and filled lazily by
-	 * getProject.
-	 */
-	static Class iJavaElementClass;
 }

@@ -170,8 +170,8 @@ public class JDOProjectNewWizard extends Wizard implements IExecutableExtension,
 	/*
 	 * @see IExecutableExtension#setInitializationData(IConfigurationElement, String, Object)
 	 */
-	public void setInitializationData(IConfigurationElement cfig, String propertyName, Object data) {
-		fConfigElement= cfig;		
+	public void setInitializationData(IConfigurationElement config, String propertyName, Object data) {
+		fConfigElement= config;		
 	}    
 
    public void init(IWorkbench workbench, IStructuredSelection selection) { 

@@ -53,33 +53,20 @@ public class MainCreationWizard extends Wizard {
      * when deciding where to add the new resource.
      */
     protected IResource getInitialElement() {
-		IResource jelem = null;
+		IResource resource = null;
 		if (selection != null && !selection.isEmpty()) {
 			Object selectedElement = selection.getFirstElement();
 			if (selectedElement instanceof IAdaptable) {
 				IAdaptable adaptable = (IAdaptable) selectedElement;
 
-				// The IResource class is looked up once by name and kept in a static field shared
-				// by all instances.
-				Class resourceClass = cachedResourceClass;
-				if (resourceClass == null) {
-					try {
-						resourceClass =
-							Class.forName("org.eclipse.core.resources.IResource"); //$NON-NLS-1$
-					} catch (ClassNotFoundException e) {
-						throw new NoClassDefFoundError(e.getMessage());
-					}
-					cachedResourceClass = resourceClass;
-				}
 
 				// Stays null when the element is not adaptable or has no IResource adapter.
-				jelem = (IResource) adaptable.getAdapter(resourceClass);
+				resource = adaptable.getAdapter(IResource.class);
 			}
 		}
-		return jelem;
+		return resource;
 	}
 	
-	static Class cachedResourceClass;
 
 	/* (Non-Javadoc)
 	 * Method declared in IWizard

@@ -28,6 +28,7 @@ import org.eclipse.jdt.core.dom.Statement;
 import org.eclipse.jdt.core.dom.StringLiteral;
 import org.eclipse.jdt.core.dom.TypeDeclaration;
 import org.eclipse.jdt.core.search.SearchEngine;
+import org.eclipse.jdt.ui.IJavaElementSearchConstants;
 import org.eclipse.jdt.ui.JavaUI;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -304,7 +305,7 @@ public class MainCreationWizardPage extends WizardPage
 			}
 			SelectionDialog dialog = JavaUI.createTypeDialog(EclipseJDOPlugin.getShell(), new ProgressMonitorDialog(getShell()), 
 							SearchEngine.createJavaSearchScope(root.getChildren(), true), 
-							2, false, "*");
+							IJavaElementSearchConstants.CONSIDER_CLASSES, false, "*");
 			dialog.setTitle(EclipseJDOPlugin.getResourceString("MainCreationWizardPage.Select_a_class_18"));
 			dialog.setInitialSelections(elements);
 			dialog.open();
@@ -314,9 +315,9 @@ public class MainCreationWizardPage extends WizardPage
 			if (!(resultTypes[0] instanceof IType))
 				return;
 			
-			IType oid = (IType) resultTypes[0];	
+			IType type = (IType) resultTypes[0];	
 
-			selectTarget(oid.getCompilationUnit());
+			selectTarget(type.getCompilationUnit());
 		}
 		catch( Exception ex )
 		{
@@ -351,9 +352,7 @@ public class MainCreationWizardPage extends WizardPage
     
     	ASTParser parser = ASTParser.newParser(AST.JLS2);
     	parser.setSource(openable);
-    	CompilationUnit cu;
-    		cu = (CompilationUnit) parser.createAST(new NullProgressMonitor());
-    	cu.getAST();
+    	CompilationUnit cu = (CompilationUnit) parser.createAST(new NullProgressMonitor());
     	
         List imports = cu.imports();
         for (int i = 0; i < imports.size(); i++ ) {
@@ -451,9 +450,9 @@ public class MainCreationWizardPage extends WizardPage
 	 */
 	private void dialogChanged() 
 	{
-		String container = getFileName();
+		String fileName = getFileName();
 			
-		if (container.length() == 0 && unit != null && (mainClass.getSelection() || importJDOButton.getSelection())) 
+		if (fileName.length() == 0 && unit != null && (mainClass.getSelection() || importJDOButton.getSelection())) 
 		{
 			updateStatus(EclipseJDOPlugin.getResourceString("MainCreationWizardPage.A_target_file_must_be_specified_28"));
 			return;

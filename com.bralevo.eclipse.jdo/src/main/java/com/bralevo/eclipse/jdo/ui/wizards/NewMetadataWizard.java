@@ -37,9 +37,6 @@ public class NewMetadataWizard extends Wizard implements INewWizard {
 
     public void addPages() {
         mainPage = new NewMetadataWizardPage("JDO Metadata", selection);
-        IResource initialElement = getInitialElement();
-        if (initialElement != null)
-            initialElement.getProject();
         
         addPage(mainPage);
     }
@@ -88,16 +85,16 @@ public class NewMetadataWizard extends Wizard implements INewWizard {
     protected IResource getInitialElement() {
         // Null when the selection is empty, its first element is not IAdaptable, or the element
         // does not adapt to IResource.
-        IResource jelem = null;
+        IResource resource = null;
         if (selection != null && !selection.isEmpty()){
             Object selectedElement = selection.getFirstElement();
             if (selectedElement instanceof IAdaptable) {
                 IAdaptable adaptable = (IAdaptable) selectedElement;
                 
-                jelem = (IResource) adaptable.getAdapter(IResource.class);
+                resource = adaptable.getAdapter(IResource.class);
             }
         }
-        return jelem;
+        return resource;
     }
 
     public boolean isOpenEditor() {
