@@ -55,21 +55,21 @@ public class ExtensionInputDialogOLD extends StatusDialog {
 
 		Collection col = VendorExtensionProperties.getVendor();
 		Iterator it = col.iterator();
-		String v = "";
+		String vendor = "";
 		while (it.hasNext())
-			v = (String) it.next();
+			vendor = (String) it.next();
 
-		col = VendorExtensionProperties.getkeys(v);
+		col = VendorExtensionProperties.getkeys(vendor);
 		it = col.iterator();
-		String k = "";
+		String key = "";
 		while (it.hasNext())
-			k = (String) it.next();
+			key = (String) it.next();
 
-		col = VendorExtensionProperties.getValues(v, k);
+		col = VendorExtensionProperties.getValues(vendor, key);
 		it = col.iterator();
-		String z = "";
+		String value = "";
 		while (it.hasNext())
-			z = (String) it.next();
+			value = (String) it.next();
 
 		// Vendor names and keys are collected into two separate lists from the same other entries.
 		fExistingVendorNames = new ArrayList(existingEntries.size());

@@ -513,9 +513,8 @@ public abstract class AbstractJDOEditor {
     protected IAction makeCreateAction(final ElementHolder elementHolder, final StructuredExtension structuredExtension, final TreeViewer extensionsViewer) {
 
         // The label is the vendor name, a space, then the extension name. For vendor "acme" and
-        // name "cache" it reads "acme cache". String.valueOf turns a null vendor name into "null".
-        Action action = new Action(new StringBuffer(String.valueOf(structuredExtension.getVendorName())).append(" ").append(structuredExtension.getName())
-                .toString()) {
+        // name "cache" it reads "acme cache". A null vendor name reads "null".
+        Action action = new Action(structuredExtension.getVendorName() + " " + structuredExtension.getName()) {
 
             // The same StructuredExtension instance taken from the applicable-extensions map is
             // handed to the holder.
